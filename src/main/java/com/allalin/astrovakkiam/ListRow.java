@@ -1,0 +1,5 @@
+package com.allalin.astrovakkiam;
+
+public interface ListRow {
+	 public boolean isSection();
+	}

@@ -1,0 +1,254 @@
+package com.allalin.astrovakkiam;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.widget.TextView;
+
+/**
+ * Detail screen for the secondary chart of the match pair; unlike the primary screen it reads
+ * dasaOrder and dasaStart as already stored on the profile.
+ */
+public class MatchFDetail extends Activity {
+
+    TextView headerName, headerDob, headerLagna, headerNaks, headerRasi, headerBalDasa, headerBalDays, headerCurDasa, headerCurBhukthi, headerAge;
+    TextView detailLagna, detailNaks, detailRasi, detailName, detailDob, detailDasa, detailDasaBalance, detailAge, detailDasaEnd, detailPukthiEnd;
+
+    ChartData profile;
+
+    private String signName(int idx) {
+        Resources res = getResources();
+        String[] items = res.getStringArray(R.array.signs);
+        return items[idx];
+    }
+
+    private String starName(int idx) {
+        Resources res = getResources();
+        String[] items = res.getStringArray(R.array.stars);
+        return items[idx];
+    }
+
+    private String weekdayName(int idx) {
+        Resources res = getResources();
+        String[] items = res.getStringArray(R.array.weekdays);
+        return items[idx];
+    }
+
+    private String detailLabel(int idx) {
+        Resources res = getResources();
+        String[] items = res.getStringArray(R.array.detailscreen);
+        return items[idx];
+    }
+
+    private String planetShortName(int idx) {
+        Resources res = getResources();
+        String[] items = res.getStringArray(R.array.planets_short);
+        return items[idx];
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.matchdetail);
+
+        // The profile comes from the shared pair holder, so whatever set the secondary chart must
+        // run before this screen opens.
+        profile = ChartPairHolder.getSecondaryChart();
+
+        detailLagna = (TextView)findViewById(R.id.txt_DLAGNA);
+        detailRasi = (TextView)findViewById(R.id.txt_DRASI);
+        detailName = (TextView)findViewById(R.id.txt_DNAME);
+        detailDob = (TextView)findViewById(R.id.txt_DDOB);
+        detailDasa = (TextView)findViewById(R.id.txt_DDASA);
+        detailNaks = (TextView)findViewById(R.id.txt_DNAKS);
+        detailDasaBalance = (TextView)findViewById(R.id.txt_DDASABAL);
+        detailAge = (TextView)findViewById(R.id.txt_AGE);
+        detailDasaEnd = (TextView)findViewById(R.id.txt_DASAEND);
+        detailPukthiEnd = (TextView)findViewById(R.id.txt_PUKTHIEND);
+
+        headerName = (TextView)findViewById(R.id.txtHname);
+        headerDob = (TextView)findViewById(R.id.txtHdob);
+        headerLagna = (TextView)findViewById(R.id.txtHlagna);
+        headerNaks = (TextView)findViewById(R.id.txtHnaks);
+        headerRasi = (TextView)findViewById(R.id.txtHrasi);
+        headerBalDasa = (TextView)findViewById(R.id.txtHbaldasa);
+        headerBalDays = (TextView)findViewById(R.id.txtHbaldays);
+        headerCurDasa = (TextView)findViewById(R.id.txtHcurdasa);
+        headerCurBhukthi = (TextView)findViewById(R.id.txtHcurbhukthi);
+        headerAge = (TextView)findViewById(R.id.txtHage);
+
+        // Header labels rely on the order of the detailscreen array: index 0 is the name label
+        // through index 9 for age.
+        headerName.setText(detailLabel(0));
+        headerDob.setText(detailLabel(1));
+        headerLagna.setText(detailLabel(2));
+        headerNaks.setText(detailLabel(3));
+        headerRasi.setText(detailLabel(4));
+        headerBalDasa.setText(detailLabel(5));
+        headerBalDays.setText(detailLabel(6));
+        headerCurDasa.setText(detailLabel(7));
+        headerCurBhukthi.setText(detailLabel(8));
+        headerAge.setText(detailLabel(9));
+
+        StorageHelper ss = new StorageHelper();
+        int textsize = ss.getFontSize(getApplicationContext());
+
+        headerName.setTextSize(textsize);
+        headerDob.setTextSize(textsize);
+        headerLagna.setTextSize(textsize);
+        headerNaks.setTextSize(textsize);
+        headerRasi.setTextSize(textsize);
+        headerBalDasa.setTextSize(textsize);
+        headerBalDays.setTextSize(textsize);
+        headerCurDasa.setTextSize(textsize);
+        headerCurBhukthi.setTextSize(textsize);
+        headerAge.setTextSize(textsize);
+
+        detailLagna.setTextSize(textsize);
+        detailRasi.setTextSize(textsize);
+        detailName.setTextSize(textsize);
+        detailDob.setTextSize(textsize);
+        detailDasa.setTextSize(textsize);
+        detailNaks.setTextSize(textsize);
+        detailDasaBalance.setTextSize(textsize);
+        detailAge.setTextSize(textsize);
+        detailDasaEnd.setTextSize(textsize);
+        detailPukthiEnd.setTextSize(textsize);
+
+        // Name and dasa balance keep the default typeface; only the views listed here get the
+        // asset font.
+        Typeface font = Typeface.createFromAsset(getAssets(), "fonts/DAWN-110.TTF");
+        headerName.setTypeface(font);
+        headerDob.setTypeface(font);
+        headerLagna.setTypeface(font);
+        headerNaks.setTypeface(font);
+        headerRasi.setTypeface(font);
+        headerBalDasa.setTypeface(font);
+        headerBalDays.setTypeface(font);
+        headerCurDasa.setTypeface(font);
+        headerCurBhukthi.setTypeface(font);
+        headerAge.setTypeface(font);
+
+        detailLagna.setTypeface(font);
+        detailRasi.setTypeface(font);
+        detailDob.setTypeface(font);
+        detailDasa.setTypeface(font);
+        detailNaks.setTypeface(font);
+        detailDasaEnd.setTypeface(font);
+        detailPukthiEnd.setTypeface(font);
+
+        detailName.setText(profile.name);
+
+        int lagna = ZodiacMath.getSignIndex(profile.lagna);
+        detailLagna.setText(signName(lagna));
+
+        DateHelper tt = new DateHelper();
+        tt.setTimeInMillis(profile.birthTime);
+        // One is added for display, so a zero-based month of 0 shows as 1.
+        int tmonth = tt.getMonth() + 1;
+
+        detailDob.setText(tt.getDayOfMonth() + "/" + tmonth + "/" + tt.getYear() + " " + weekdayName(tt.getDayOfWeek()));
+
+        int rnaks = ZodiacMath.getStarIndex(profile.moon);
+        int rdasa = ZodiacMath.getDasaLord(rnaks);
+
+        // Shows the star name followed by the pada number, with one space between them.
+        detailNaks.setText(starName(rnaks) + " " + Integer.toString((ZodiacMath.getStarPada(profile.moon))));
+
+        int rasinaks = ZodiacMath.getSignIndex(profile.moon);
+        detailRasi.setText(signName(rasinaks));
+        detailDasa.setText(planetShortName(rdasa));
+
+        String bal = ZodiacMath.formatBalance(ZodiacMath.getDasaBalance(profile.moon));
+
+        // The balance string is split on "/" and read as years, months, days, so it must hold at
+        // least three parts or the indexing throws.
+        String[] s = bal.split("/");
+        detailDasaBalance.setText(s[0].toString() + " y   * " + s[1].toString() + " m   * " + s[2].toString() + " d");
+
+        // This date is birth time pushed forward by the balance; it is built but not read later on
+        // this screen.
+        DateHelper age = new DateHelper();
+        age.setTimeInMillis(profile.birthTime);
+        int d = Integer.valueOf(s[2].toString().trim());
+        age.addDays(d);
+
+        int m = Integer.valueOf(s[1].toString().trim());
+        age.addMonths(m);
+
+        int y = Integer.valueOf(s[0].toString().trim());
+        age.addYears(y);
+
+        // Age comes from the birth-date helper, not from the balance-shifted date above.
+        detailAge.setText(tt.getAge());
+
+        //dasa end
+        String dasa = profile.dasaOrder;
+        long dasastart = profile.dasaStart;
+
+        DateHelper dasaEnd;
+        dasaEnd = new DateHelper();
+        DateHelper dasaNow;
+        dasaNow = new DateHelper();
+
+        // A fresh helper holds the current time, so dasadiff is "now" and each period end is
+        // compared with it.
+        Long dasadiff = dasaEnd.getTimeMillis();
+        dasaNow.setTimeInMillis(dasastart);
+
+        String[] dasaNums = dasa.split("/");
+
+        boolean isLagna = false;
+        int currDasa = 0;
+        int currPukthi = 0;
+
+        // Walks the nine dasa lords in order, adding each one's full years, until the first period
+        // that ends after now.
+        for (int i = 0; i < 9; i++) {
+            currDasa = (Integer.valueOf(dasaNums[i].toString().trim()));
+
+            long temp = dasaNow.getTimeMillis();
+
+            dasaNow.addYears(ZodiacMath.getDasaYears(currDasa));
+            dasaEnd.setTimeInMillis(dasaNow.getTimeMillis());
+
+            long dd = ZodiacMath.getDasaDays(currDasa);
+
+            // When the current dasa is found, rewind to its start and step through its nine
+            // bhukthis.
+            if (dasadiff < dasaNow.getTimeMillis()) {
+                dasaNow.setTimeInMillis(temp);
+                String pukthiStr = ZodiacMath.getDasaOrder(currDasa);
+                String[] pukthiNums = pukthiStr.split("/");
+
+                for (int j = 0; j < 9; j++) {
+                    int pukthi = Integer.valueOf(pukthiNums[j].toString().trim());
+
+                    // A bhukthi gets its lord's years over 120 of the dasa's days; e.g. 6 years
+                    // within a 2190-day dasa gives 6*2190/120 = 109 days, added as 3 months and 19
+                    // days.
+                    long pukthiJ = ((ZodiacMath.getDasaYears(pukthi) * dd) / 120);
+                    dasaNow.addMonths((int) (pukthiJ / 30));
+                    dasaNow.addDays((int) (pukthiJ % 30));
+
+                    if (dasadiff < dasaNow.getTimeMillis()) {
+                        isLagna = true;
+                        currPukthi = pukthi;
+                        break;
+                    }
+                }
+            }
+
+            // Stops the outer loop once the bhukthi is found; if no period ends after now, the
+            // last dasa and bhukthi 0 are shown.
+            if (isLagna) {
+                break;
+            }
+        }
+
+        detailDasaEnd.setText(planetShortName(currDasa) + " >>"+ dasaEnd.formatDate());
+        detailPukthiEnd.setText(planetShortName(currPukthi) + " >> " + dasaNow.formatDate());
+
+    }
+}

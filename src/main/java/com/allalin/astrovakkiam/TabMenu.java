@@ -1,0 +1,292 @@
+package com.allalin.astrovakkiam;
+
+import android.app.TabActivity;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+public class TabMenu extends TabActivity 	implements TabHost.TabContentFactory {
+	   TabHost mTabHost;
+	    ChartData chart;
+	    @Override
+	    public void onCreate(Bundle savedInstanceState) {
+	        super.onCreate(savedInstanceState);
+	        this.requestWindowFeature(Window.FEATURE_RIGHT_ICON);
+	        setContentView(R.layout.tab_menu);
+	        this.setFeatureDrawableResource(Window.FEATURE_RIGHT_ICON, R.drawable.ic_launcher);
+
+	        ChartHolder cHolder = new ChartHolder();
+	        chart = ChartHolder.getChart();
+	        System.out.println("Within Tab" + chart.longitude0);
+	        cHolder.setChart(chart);
+	        mTabHost = (TabHost) findViewById(android.R.id.tabhost);
+	        mTabHost.setup();
+	        DateHelper dh = new DateHelper();
+	        dh.setTimeInMillis(chart.timeMillis);
+	        this.setTitle(dh.formatDateTime());
+	        addDetailTab(R.string.tab_1, R.drawable.tab_info);
+	        Bundle b0 = new Bundle();
+	        ChartData2 chart0 = new ChartData2();
+	        String[] learn = getResources().getStringArray(R.array.Charts);
+	        chart0.setLabel(learn[1]);
+	        chart0.setStartValue(97);
+	        chart0.setEndValue(97);
+	        chart0.setRank(9);
+	        int[] stars = new int[25];
+	        stars[0]= ZodiacMath.getStarIndex(chart.longitude0);
+	        stars[1]= ZodiacMath.getStarIndex(chart.longitude1);
+	        stars[2]= ZodiacMath.getStarIndex(chart.longitude2);
+	        stars[3]= ZodiacMath.getStarIndex(chart.longitude3);
+	        stars[4]= ZodiacMath.getStarIndex(chart.longitude4);
+	        stars[5]= ZodiacMath.getStarIndex(chart.longitude5);
+	        stars[6]= ZodiacMath.getStarIndex(chart.longitude6);
+	        stars[7]= ZodiacMath.getStarIndex(chart.longitude7);
+	        stars[8]= ZodiacMath.getStarIndex(chart.longitude8);
+	        stars[9]= ZodiacMath.getStarIndex(chart.longitude9);
+	        stars[10]= ZodiacMath.getStarIndex(chart.longitude10);
+	        double[] dlongs = new double[25];
+	        dlongs[0] = chart.longitude0;
+	        dlongs[1] = chart.longitude1;
+	        dlongs[2] = chart.longitude2;
+	        dlongs[3] = chart.longitude3;
+	        dlongs[4] = chart.longitude4;
+	        dlongs[5] = chart.longitude5;
+	        dlongs[6] = chart.longitude6;
+	        dlongs[7] = chart.longitude7;
+	        dlongs[8] = chart.longitude8;
+	        dlongs[9] = chart.longitude9;
+	        dlongs[10] = chart.longitude10; 
+	        chart0.setIntValues(11, stars);
+	        chart0.setDoubleValues(11, dlongs);
+	        b0.putParcelable("parse", chart0);
+	        
+	        
+	        
+	        addOtherInfoTab(R.string.tab_2, R.drawable.tab_dinfo);
+	        Bundle b1 = new Bundle();
+	        ChartData2 chart1 = new ChartData2();
+	        String[] learn1 = getResources().getStringArray(R.array.Charts);
+	        chart1.setLabel(learn1[1]);
+	        chart1.setStartValue(97);
+	        chart1.setEndValue(97);
+	        chart1.setRank(9);
+	        int[] subs = stars;
+	        subs[0]= ZodiacMath.getSubLordIndex(chart.longitude0);
+	        subs[1]= ZodiacMath.getSubLordIndex(chart.longitude1);
+	        subs[2]= ZodiacMath.getSubLordIndex(chart.longitude2);
+	        subs[3]= ZodiacMath.getSubLordIndex(chart.longitude3);
+	        subs[4]= ZodiacMath.getSubLordIndex(chart.longitude4);
+	        subs[5]= ZodiacMath.getSubLordIndex(chart.longitude5);
+	        subs[6]= ZodiacMath.getSubLordIndex(chart.longitude6);
+	        subs[7]= ZodiacMath.getSubLordIndex(chart.longitude7);
+	        subs[8]= ZodiacMath.getSubLordIndex(chart.longitude8);
+	        subs[9]= ZodiacMath.getSubLordIndex(chart.longitude9);
+	        subs[10]= ZodiacMath.getSubLordIndex(chart.longitude10);
+	        double[] dlongs1 = dlongs;
+	        dlongs1[0] = chart.longitude0;
+	        dlongs1[1] = chart.longitude1;
+	        dlongs1[2] = chart.longitude2;
+	        dlongs1[3] = chart.longitude3;
+	        dlongs1[4] = chart.longitude4;
+	        dlongs1[5] = chart.longitude5;
+	        dlongs1[6] = chart.longitude6;
+	        dlongs1[7] = chart.longitude7;
+	        dlongs1[8] = chart.longitude8;
+	        dlongs1[9] = chart.longitude9;
+	        dlongs1[10] = chart.longitude10; 
+	        chart1.setIntValues(11, subs);
+	        chart1.setDoubleValues(11, dlongs1);
+	        b1.putParcelable("parse", chart1);
+
+	        addPadhamTab(R.string.tab_3, R.drawable.tab_padha);
+          	addChartsTab(R.string.tab_4, R.drawable.tab_rasi);
+	        addDasaTab(R.string.tab_5, R.drawable.tab_dasa);
+          	addBhavaTab(R.string.tab_6,R.drawable.tab_bhava);
+          	addAstaVargaTab(R.string.tab_7,R.drawable.tab_bhava);
+          	addKragaTab(R.string.tab_8,R.drawable.tab_bhava);
+          	addBPalangalTab(R.string.tab_9,R.drawable.tab_bhava);
+	     }
+
+	    @Override
+	    public View createTabContent(String arg0) {
+
+	        return null;
+	    }
+
+	    private void addDetailTab(int labelId, int drawableId) {
+	        Intent intent = new Intent(this, detailscr.class);    
+	        TabHost.TabSpec spec = mTabHost.newTabSpec("tab" + labelId);
+
+	        View tabIndicator = LayoutInflater.from(this).inflate(R.layout.tab_indicator, getTabWidget(), false);
+	        TextView title = (TextView) tabIndicator.findViewById(R.id.title);
+	        title.setText(labelId);
+	        Typeface tf = Typeface.createFromAsset(this.getAssets(),
+	                "fonts/DAWN-110.TTF");
+	        title.setTypeface(tf);
+	        ImageView icon = (ImageView) tabIndicator.findViewById(R.id.icon);
+	        icon.setImageResource(drawableId);
+
+	        spec.setIndicator(tabIndicator);
+	        spec.setContent(intent);
+
+	        mTabHost.addTab(spec);
+	    }
+	    private void addOtherInfoTab(int labelId, int drawableId) {
+	        Intent intent = new Intent(this, OtherInfo.class);
+
+	        TabHost.TabSpec spec = mTabHost.newTabSpec("tab" + labelId);
+
+	        View tabIndicator = LayoutInflater.from(this).inflate(R.layout.tab_indicator, getTabWidget(), false);
+	        TextView title = (TextView) tabIndicator.findViewById(R.id.title);
+	        title.setText(labelId);
+	        Typeface tf = Typeface.createFromAsset(this.getAssets(),
+	                "fonts/DAWN-110.TTF");
+	        title.setTypeface(tf);
+	        ImageView icon = (ImageView) tabIndicator.findViewById(R.id.icon);
+	        icon.setImageResource(drawableId);
+
+	        spec.setIndicator(tabIndicator);
+	        spec.setContent(intent);
+
+	        mTabHost.addTab(spec);
+	    }
+	    private void addChartsTab(int labelId, int drawableId) {
+	        Intent intent = new Intent(this, ListCharts.class);
+
+
+	        TabHost.TabSpec spec = mTabHost.newTabSpec("tab" + labelId);
+
+	        View tabIndicator = LayoutInflater.from(this).inflate(R.layout.tab_indicator, getTabWidget(), false);
+	        TextView title = (TextView) tabIndicator.findViewById(R.id.title);
+	        title.setText(labelId);
+	        Typeface tf = Typeface.createFromAsset(this.getAssets(),
+	                "fonts/DAWN-110.TTF");
+	        title.setTypeface(tf);
+	        ImageView icon = (ImageView) tabIndicator.findViewById(R.id.icon);
+	        icon.setImageResource(drawableId);
+
+	        spec.setIndicator(tabIndicator);
+	        spec.setContent(intent);
+
+	        mTabHost.addTab(spec);
+	    }
+	    private void addPadhamTab(int labelId, int drawableId) {
+	        Intent intent = new Intent(this, padhamscr.class);
+	        TabHost.TabSpec spec = mTabHost.newTabSpec("tab" + labelId);
+
+	        View tabIndicator = LayoutInflater.from(this).inflate(R.layout.tab_indicator, getTabWidget(), false);
+	        TextView title = (TextView) tabIndicator.findViewById(R.id.title);
+	        title.setText(labelId);
+	        Typeface tf = Typeface.createFromAsset(this.getAssets(),
+	                "fonts/DAWN-110.TTF");
+	        title.setTypeface(tf);
+	        ImageView icon = (ImageView) tabIndicator.findViewById(R.id.icon);
+	        icon.setImageResource(drawableId);
+
+	        spec.setIndicator(tabIndicator);
+	        spec.setContent(intent);
+
+	        mTabHost.addTab(spec);
+	    }
+	    private void addDasaTab(int labelId, int drawableId) {
+	        Intent intent = new Intent(this, DasaPukthiTable.class);
+	        TabHost.TabSpec spec = mTabHost.newTabSpec("tab" + labelId);
+
+	        View tabIndicator = LayoutInflater.from(this).inflate(R.layout.tab_indicator, getTabWidget(), false);
+	        TextView title = (TextView) tabIndicator.findViewById(R.id.title);
+	        title.setText(labelId);
+	        Typeface tf = Typeface.createFromAsset(this.getAssets(),
+	                "fonts/DAWN-110.TTF");
+	        title.setTypeface(tf);
+	        ImageView icon = (ImageView) tabIndicator.findViewById(R.id.icon);
+	        icon.setImageResource(drawableId);
+
+	        spec.setIndicator(tabIndicator);
+	        spec.setContent(intent);
+
+	        mTabHost.addTab(spec);
+	    }
+	    private void addAstaVargaTab(int labelId, int drawableId) {
+	        Intent intent = new Intent(this, AstaVarga.class);
+
+
+	        TabHost.TabSpec spec = mTabHost.newTabSpec("tab" + labelId);
+
+	        View tabIndicator = LayoutInflater.from(this).inflate(R.layout.tab_indicator, getTabWidget(), false);
+	        TextView title = (TextView) tabIndicator.findViewById(R.id.title);
+	        title.setText(labelId);
+	        Typeface tf = Typeface.createFromAsset(this.getAssets(),
+	                "fonts/DAWN-110.TTF");
+	        title.setTypeface(tf);
+	        ImageView icon = (ImageView) tabIndicator.findViewById(R.id.icon);
+	        icon.setImageResource(drawableId);
+
+	        spec.setIndicator(tabIndicator);
+	        spec.setContent(intent);
+
+	        mTabHost.addTab(spec);
+	    }
+	    private void addBhavaTab(int labelId, int drawableId) {
+	        Intent intent = new Intent(this, BhavaSpudam.class);
+	        TabHost.TabSpec spec = mTabHost.newTabSpec("tab" + labelId);
+
+	        View tabIndicator = LayoutInflater.from(this).inflate(R.layout.tab_indicator, getTabWidget(), false);
+	        TextView title = (TextView) tabIndicator.findViewById(R.id.title);
+	        title.setText(labelId);
+	        Typeface tf = Typeface.createFromAsset(this.getAssets(),
+	                "fonts/DAWN-110.TTF");
+	        title.setTypeface(tf);
+	        ImageView icon = (ImageView) tabIndicator.findViewById(R.id.icon);
+	        icon.setImageResource(drawableId);
+
+	        spec.setIndicator(tabIndicator);
+	        spec.setContent(intent);
+
+	        mTabHost.addTab(spec);
+	    }
+	    private void addKragaTab(int labelId, int drawableId) {
+	        Intent intent = new Intent(this, KragaPalan.class);
+
+	        TabHost.TabSpec spec = mTabHost.newTabSpec("tab" + labelId);
+
+	        View tabIndicator = LayoutInflater.from(this).inflate(R.layout.tab_indicator, getTabWidget(), false);
+	        TextView title = (TextView) tabIndicator.findViewById(R.id.title);
+	        title.setText(labelId);
+	        Typeface tf = Typeface.createFromAsset(this.getAssets(),
+	                "fonts/DAWN-110.TTF");
+	        title.setTypeface(tf);
+	        ImageView icon = (ImageView) tabIndicator.findViewById(R.id.icon);
+	        icon.setImageResource(drawableId);
+
+	        spec.setIndicator(tabIndicator);
+	        spec.setContent(intent);
+
+	        mTabHost.addTab(spec);
+	    }
+	    private void addBPalangalTab(int labelId, int drawableId) {
+	        Intent intent = new Intent(this, BPalangal.class);
+
+
+	        TabHost.TabSpec spec = mTabHost.newTabSpec("tab" + labelId);
+
+	        View tabIndicator = LayoutInflater.from(this).inflate(R.layout.tab_indicator, getTabWidget(), false);
+	        TextView title = (TextView) tabIndicator.findViewById(R.id.title);
+	        title.setText(labelId);
+	        Typeface tf = Typeface.createFromAsset(this.getAssets(),
+	                "fonts/DAWN-110.TTF");
+	        title.setTypeface(tf);
+	        ImageView icon = (ImageView) tabIndicator.findViewById(R.id.icon);
+	        icon.setImageResource(drawableId);
+
+	        spec.setIndicator(tabIndicator);
+	        spec.setContent(intent);
+
+	        mTabHost.addTab(spec);
+	    }
+	}
