@@ -1,0 +1,6 @@
+package com.allalin.astrovakkiam;
+
+import android.app.Activity;
+
+public class MarriageInput extends Activity {
+}
