@@ -373,7 +373,7 @@ public class AstaVarga extends Activity {
 				// sign, where s = 1 is that sign itself. The contributor gives a point to each
 				// listed s. For example, with the Sun in sign index 10 and s = 4, the marked
 				// column is wrapSign(13) = 1.
-				int p = SignHelper.getSignIndex(chart.sun);
+				int p = ZodiacMath.getSignIndex(chart.longitude1);
 
 				for (int s = 1; s <= 12; s++) {
 
@@ -455,7 +455,7 @@ public class AstaVarga extends Activity {
 
 				}
 
-				p = SignHelper.getSignIndex(chart.moon);
+				p = ZodiacMath.getSignIndex(chart.longitude2);
 				for (int s = 1; s <= 12; s++) {
 
 					chandraG = wrapSign(p + s - 1); // 0 to 11
@@ -533,7 +533,7 @@ public class AstaVarga extends Activity {
 
 				}
 
-				p = SignHelper.getSignIndex(chart.mars);
+				p = ZodiacMath.getSignIndex(chart.longitude3);
 				for (int s = 1; s <= 12; s++) {
 
 					kujaG = wrapSign(p + s - 1); // 0 to 11
@@ -613,7 +613,7 @@ public class AstaVarga extends Activity {
 					}
 
 				}
-				p = SignHelper.getSignIndex(chart.mercury);
+				p = ZodiacMath.getSignIndex(chart.longitude4);
 				for (int s = 1; s <= 12; s++) {
 
 					budhaG = wrapSign(p + s - 1); // 0 to 11
@@ -691,7 +691,7 @@ public class AstaVarga extends Activity {
 					}
 
 				}
-				p = SignHelper.getSignIndex(chart.jupiter);
+				p = ZodiacMath.getSignIndex(chart.longitude5);
 				for (int s = 1; s <= 12; s++) {
 
 					guruG = wrapSign(p + s - 1); // 0 to 11
@@ -767,7 +767,7 @@ public class AstaVarga extends Activity {
 
 				}
 
-				p = SignHelper.getSignIndex(chart.venus);
+				p = ZodiacMath.getSignIndex(chart.longitude6);
 				for (int s = 1; s <= 12; s++) {
 
 					shukiraG = wrapSign(p + s - 1); // 0 to 11
@@ -846,7 +846,7 @@ public class AstaVarga extends Activity {
 
 				}
 
-				p = SignHelper.getSignIndex(chart.saturn);
+				p = ZodiacMath.getSignIndex(chart.longitude7);
 
 				for (int s = 1; s <= 12; s++) {
 
@@ -927,7 +927,7 @@ public class AstaVarga extends Activity {
 
 				// The Lagna counts as an eighth contributor in row 7. Positions are counted from
 				// the Lagna's sign the same way as for the planets.
-				p = SignHelper.getSignIndex(chart.lagna);
+				p = ZodiacMath.getSignIndex(chart.longitude0);
 
 				for (int s = 1; s <= 12; s++) {
 

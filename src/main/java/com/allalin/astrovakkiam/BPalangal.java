@@ -47,13 +47,13 @@ public class BPalangal extends Activity{
 		int[] bhavaNums_=new int[] {0,0,0,0,0,0,0,0,0,0};
 		int[] bhavaNums=new int[] {0,0,0,0,0,0,0,0,0,0};
 		// The same lagna sign is used for every planet case below.
-		int lagna=(int)(ZodiacMath.signNumber(chartData.lagna));
+		int lagna=(int)(ZodiacMath.getSignIndex(chartData.longitude0));
 		
 		switch(m){
 		
 		
 		case 1:{
-			int b2=ZodiacMath.signNumber(chartData.planet1);
+			int b2=ZodiacMath.getSignIndex(chartData.longitude1);
 			// This is a whole-sign house count, kept apart from the cusp-based result. Example:
 			// planet sign 2 with lagna sign 11 gives 2-11+1 = -8, and adding 12 gives house 4.
 			int bhavaNum=(b2-lagna)+1;
@@ -63,7 +63,7 @@ public class BPalangal extends Activity{
 			// counts in the later segment, and the first match wins.
 			for(int l=0;l<12;l++){					
 				if(bhavaChalit[l]<bhavaChalit[l+1]){
-					if(bhavaChalit[l]<chartData.planet1 && chartData.planet1 <=bhavaChalit[l+1]){
+					if(bhavaChalit[l]<chartData.longitude1 && chartData.longitude1 <=bhavaChalit[l+1]){
 						// The segment ending at cusp l+1 is house l+2, so l = 11 gives 13, which
 						// wraps to 1.
 						bhavaNums[1]=l+2;
@@ -71,7 +71,7 @@ public class BPalangal extends Activity{
 						break;
 					}
 				}else{
-					if((chartData.planet1<360 && chartData.planet1>bhavaChalit[l]) || (chartData.planet1 <=bhavaChalit[l+1])){
+					if((chartData.longitude1<360 && chartData.longitude1>bhavaChalit[l]) || (chartData.longitude1 <=bhavaChalit[l+1])){
 						bhavaNums[1]=l+2;
 						if(bhavaNums[1]>12)bhavaNums[1]=bhavaNums[1]-12;
 						break;
@@ -83,19 +83,19 @@ public class BPalangal extends Activity{
 		}
 		break;
 		case 2:{
-			int b2=ZodiacMath.signNumber(chartData.planet2);
+			int b2=ZodiacMath.getSignIndex(chartData.longitude2);
 			int bhavaNum=(b2-lagna)+1;
 			if(bhavaNum<=0)bhavaNum=bhavaNum+12;
 			bhavaNums_[2]=bhavaNum;
 			for(int l=0;l<12;l++){					
 				if(bhavaChalit[l]<bhavaChalit[l+1]){
-					if(bhavaChalit[l]<chartData.planet2 && chartData.planet2 <=bhavaChalit[l+1]){
+					if(bhavaChalit[l]<chartData.longitude2 && chartData.longitude2 <=bhavaChalit[l+1]){
 						bhavaNums[2]=l+2;
 						if(bhavaNums[2]>12)bhavaNums[2]=bhavaNums[2]-12;
 						break;
 					}
 				}else{
-					if((chartData.planet1<360 && chartData.planet2>bhavaChalit[l]) || (chartData.planet2 <=bhavaChalit[l+1])){
+					if((chartData.longitude1<360 && chartData.longitude2>bhavaChalit[l]) || (chartData.longitude2 <=bhavaChalit[l+1])){
 						bhavaNums[2]=l+2;
 						if(bhavaNums[2]>12)bhavaNums[2]=bhavaNums[2]-12;
 						break;
@@ -106,19 +106,19 @@ public class BPalangal extends Activity{
 		}
 		break;
 		case 3:{
-			int b2=ZodiacMath.signNumber(chartData.planet3);
+			int b2=ZodiacMath.getSignIndex(chartData.longitude3);
 			int bhavaNum=(b2-lagna)+1;
 			if(bhavaNum<=0)bhavaNum=bhavaNum+12;
 			bhavaNums_[3]=bhavaNum;
 			for(int l=0;l<12;l++){					
 				if(bhavaChalit[l]<bhavaChalit[l+1]){
-					if(bhavaChalit[l]<chartData.planet3 && chartData.planet3 <=bhavaChalit[l+1]){
+					if(bhavaChalit[l]<chartData.longitude3 && chartData.longitude3 <=bhavaChalit[l+1]){
 						bhavaNums[3]=l+2;
 						if(bhavaNums[3]>12)bhavaNums[3]=bhavaNums[3]-12;
 						break;
 					}
 				}else{
-					if((chartData.planet1<360 && chartData.planet3>bhavaChalit[l]) || (chartData.planet3 <=bhavaChalit[l+1])){
+					if((chartData.longitude1<360 && chartData.longitude3>bhavaChalit[l]) || (chartData.longitude3 <=bhavaChalit[l+1])){
 						bhavaNums[3]=l+2;
 						if(bhavaNums[3]>12)bhavaNums[3]=bhavaNums[3]-12;
 						break;
@@ -129,19 +129,19 @@ public class BPalangal extends Activity{
 		}
 		break;
 		case 4:{
-			int b2=ZodiacMath.signNumber(chartData.planet4);
+			int b2=ZodiacMath.getSignIndex(chartData.longitude4);
 			int bhavaNum=(b2-lagna)+1;
 			if(bhavaNum<=0)bhavaNum=bhavaNum+12;
 			bhavaNums_[4]=bhavaNum;
 			for(int l=0;l<12;l++){					
 				if(bhavaChalit[l]<bhavaChalit[l+1]){
-					if(bhavaChalit[l]<chartData.planet4 && chartData.planet4 <=bhavaChalit[l+1]){
+					if(bhavaChalit[l]<chartData.longitude4 && chartData.longitude4 <=bhavaChalit[l+1]){
 						bhavaNums[4]=l+2;
 						if(bhavaNums[4]>12)bhavaNums[4]=bhavaNums[4]-12;
 						break;
 					}
 				}else{
-					if((chartData.planet1<360 && chartData.planet4>bhavaChalit[l]) || (chartData.planet4 <=bhavaChalit[l+1])){
+					if((chartData.longitude1<360 && chartData.longitude4>bhavaChalit[l]) || (chartData.longitude4 <=bhavaChalit[l+1])){
 						bhavaNums[4]=l+2;
 						if(bhavaNums[4]>12)bhavaNums[4]=bhavaNums[4]-12;
 						break;
@@ -152,20 +152,20 @@ public class BPalangal extends Activity{
 		}
 		break;
 		case 5:{
-			int b2=ZodiacMath.signNumber(chartData.planet5);
+			int b2=ZodiacMath.getSignIndex(chartData.longitude5);
 			int bhavaNum=(b2-lagna)+1;
 			if(bhavaNum<=0)bhavaNum=bhavaNum+12;
 			bhavaNums_[5]=bhavaNum;
 
 			for(int l=0;l<12;l++){					
 				if(bhavaChalit[l]<bhavaChalit[l+1]){
-					if(bhavaChalit[l]<chartData.planet5 && chartData.planet5 <=bhavaChalit[l+1]){
+					if(bhavaChalit[l]<chartData.longitude5 && chartData.longitude5 <=bhavaChalit[l+1]){
 						bhavaNums[5]=l+2;
 						if(bhavaNums[5]>12)bhavaNums[5]=bhavaNums[5]-12;
 						break;
 					}
 				}else{
-					if((chartData.planet1<360 && chartData.planet5>bhavaChalit[l]) || (chartData.planet5 <=bhavaChalit[l+1])){
+					if((chartData.longitude1<360 && chartData.longitude5>bhavaChalit[l]) || (chartData.longitude5 <=bhavaChalit[l+1])){
 						bhavaNums[5]=l+2;
 						if(bhavaNums[5]>12)bhavaNums[5]=bhavaNums[5]-12;
 						break;
@@ -177,19 +177,19 @@ public class BPalangal extends Activity{
 		}
 		break;
 		case 6:{
-			int b2=ZodiacMath.signNumber(chartData.planet6);
+			int b2=ZodiacMath.getSignIndex(chartData.longitude6);
 			int bhavaNum=(b2-lagna)+1;
 			if(bhavaNum<=0)bhavaNum=bhavaNum+12;
 			bhavaNums_[6]=bhavaNum;
 			for(int l=0;l<12;l++){					
 				if(bhavaChalit[l]<bhavaChalit[l+1]){
-					if(bhavaChalit[l]<chartData.planet6 && chartData.planet6 <=bhavaChalit[l+1]){
+					if(bhavaChalit[l]<chartData.longitude6 && chartData.longitude6 <=bhavaChalit[l+1]){
 						bhavaNums[6]=l+2;
 						if(bhavaNums[6]>12)bhavaNums[6]=bhavaNums[6]-12;
 						break;
 					}
 				}else{
-					if((chartData.planet1<360 && chartData.planet6>bhavaChalit[l]) || (chartData.planet6 <=bhavaChalit[l+1])){
+					if((chartData.longitude1<360 && chartData.longitude6>bhavaChalit[l]) || (chartData.longitude6 <=bhavaChalit[l+1])){
 						bhavaNums[6]=l+2;
 						if(bhavaNums[6]>12)bhavaNums[6]=bhavaNums[6]-12;
 						break;
@@ -200,19 +200,19 @@ public class BPalangal extends Activity{
 		}
 		break;
 		case 7:{
-			int b2=ZodiacMath.signNumber(chartData.planet7);
+			int b2=ZodiacMath.getSignIndex(chartData.longitude7);
 			int bhavaNum=(b2-lagna)+1;
 			if(bhavaNum<=0)bhavaNum=bhavaNum+12;
 			bhavaNums_[7]=bhavaNum;
 			for(int l=0;l<12;l++){					
 				if(bhavaChalit[l]<bhavaChalit[l+1]){
-					if(bhavaChalit[l]<chartData.planet7 && chartData.planet7 <=bhavaChalit[l+1]){
+					if(bhavaChalit[l]<chartData.longitude7 && chartData.longitude7 <=bhavaChalit[l+1]){
 						bhavaNums[7]=l+2;
 						if(bhavaNums[7]>12)bhavaNums[7]=bhavaNums[7]-12;
 						break;
 					}
 				}else{
-					if((chartData.planet1<360 && chartData.planet7>bhavaChalit[l]) || (chartData.planet7 <=bhavaChalit[l+1])){
+					if((chartData.longitude1<360 && chartData.longitude7>bhavaChalit[l]) || (chartData.longitude7 <=bhavaChalit[l+1])){
 						bhavaNums[7]=l+2;
 						if(bhavaNums[7]>12)bhavaNums[7]=bhavaNums[7]-12;
 						break;
@@ -223,19 +223,19 @@ public class BPalangal extends Activity{
 		}
 		break;
 		case 8:{
-			int b2=ZodiacMath.signNumber(chartData.planet8);
+			int b2=ZodiacMath.getSignIndex(chartData.longitude8);
 			int bhavaNum=(b2-lagna)+1;
 			if(bhavaNum<=0)bhavaNum=bhavaNum+12;
 			bhavaNums_[8]=bhavaNum;
 			for(int l=0;l<12;l++){					
 				if(bhavaChalit[l]<bhavaChalit[l+1]){
-					if(bhavaChalit[l]<chartData.planet8 && chartData.planet8 <=bhavaChalit[l+1]){
+					if(bhavaChalit[l]<chartData.longitude8 && chartData.longitude8 <=bhavaChalit[l+1]){
 						bhavaNums[8]=l+2;
 						if(bhavaNums[8]>12)bhavaNums[8]=bhavaNums[8]-12;
 						break;
 					}
 				}else{
-					if((chartData.planet1<360 && chartData.planet8>bhavaChalit[l]) || (chartData.planet8 <=bhavaChalit[l+1])){
+					if((chartData.longitude1<360 && chartData.longitude8>bhavaChalit[l]) || (chartData.longitude8 <=bhavaChalit[l+1])){
 						bhavaNums[8]=l+2;
 						if(bhavaNums[8]>12)bhavaNums[8]=bhavaNums[8]-12;
 						break;
@@ -246,19 +246,19 @@ public class BPalangal extends Activity{
 		}
 		break;
 		case 9:{
-			int b2=ZodiacMath.signNumber(chartData.planet9);
+			int b2=ZodiacMath.getSignIndex(chartData.longitude9);
 			int bhavaNum=(b2-lagna)+1;
 			if(bhavaNum<=0)bhavaNum=bhavaNum+12;
 			bhavaNums_[9]=bhavaNum;
 			for(int l=0;l<12;l++){					
 				if(bhavaChalit[l]<bhavaChalit[l+1]){
-					if(bhavaChalit[l]<chartData.planet9 && chartData.planet9 <=bhavaChalit[l+1]){
+					if(bhavaChalit[l]<chartData.longitude9 && chartData.longitude9 <=bhavaChalit[l+1]){
 						bhavaNums[9]=l+2;
 						if(bhavaNums[9]>12)bhavaNums[9]=bhavaNums[9]-12;
 						break;
 					}
 				}else{
-					if((chartData.planet1<360 && chartData.planet9>bhavaChalit[l]) || (chartData.planet9 <=bhavaChalit[l+1])){
+					if((chartData.longitude1<360 && chartData.longitude9>bhavaChalit[l]) || (chartData.longitude9 <=bhavaChalit[l+1])){
 						bhavaNums[9]=l+2;
 						if(bhavaNums[9]>12)bhavaNums[9]=bhavaNums[9]-12;
 						break;
@@ -294,8 +294,8 @@ public class BPalangal extends Activity{
 		int bCount=1;	
 		// Lagna and planet signs are whole-sign numbers that the planet1House arithmetic treats as
 		// 1-12.
-		int lagna=ZodiacMath.signNumber(chartData.lagna);
-		int b2=ZodiacMath.signNumber(chartData.planet1);			
+		int lagna=ZodiacMath.getSignIndex(chartData.longitude0);
+		int b2=ZodiacMath.getSignIndex(chartData.longitude1);			
 		int planet1House;
 		// Counts signs forward from lagna, inclusive. When the planet's sign is below lagna, the
 		// count wraps: 11-lagna+b2+2 equals b2-lagna+13. Example: lagna 5, planet sign 3 gives 11.

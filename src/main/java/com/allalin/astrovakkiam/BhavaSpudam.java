@@ -29,8 +29,8 @@ public void onCreate(Bundle savedInstanceState){
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.emptytable);
 	chartData=ChartHolder.getChart();
-	System.out.println("Lagna Within PadhamScr "+chartData.lagna);
-	double lagna=chartData.lagna;
+	System.out.println("Lagna Within PadhamScr "+chartData.longitude0);
+	double lagna=chartData.longitude0;
 
 	double[] bhavaCentre= new double[] {0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0};
 	double[] bhavaChalit= new double[] {0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0};
@@ -170,14 +170,14 @@ public void onCreate(Bundle savedInstanceState){
 	    bhavaNo.setText(" "+(i+1));
 	    
 	    bhavaAlpha = new TextView(this);
-	    bhavaAlpha.setText(ZodiacMath.formatDegrees(tempAlpha));
+	    bhavaAlpha.setText(ZodiacMath.degreeText(tempAlpha));
 
 	   	     
 	    bhavaMid=new TextView(this);
-	    bhavaMid.setText(ZodiacMath.formatDegrees(tempMid));
+	    bhavaMid.setText(ZodiacMath.degreeText(tempMid));
 
 	    bhavaOmega = new TextView(this);
-	    bhavaOmega.setText(ZodiacMath.formatDegrees(tempOmega));
+	    bhavaOmega.setText(ZodiacMath.degreeText(tempOmega));
 
 	    
 	    bhavaNo.setBackgroundColor(Color.TRANSPARENT);

@@ -120,7 +120,7 @@ public class ChartAdapter extends BaseAdapter {
 		Bitmap bitmap = Bitmap.createBitmap(chartSize, imgH,
 				Bitmap.Config.ARGB_8888);
 
-		chartData = entries.get(position).chartData;
+		chartData = entries.get(position).chart;
 		// A stored preference of 2 selects the grouped chart (type 1); any other value, including
 		// an unset one, selects the grid chart (type 2).
 		if (new StorageHelper().getIntPref(context, "chart") == 2) {
@@ -821,7 +821,7 @@ public class ChartAdapter extends BaseAdapter {
 		if (chartType == 1) {
 			// This rule also depends on the sign of longitude1 under the B rule, which is passed
 			// along with every planet's longitude.
-			int saTi = SignCalculator.signForChartB(chartData.longitude1);
+			int saTi = ZodiacMath.getSignIndex(chartData.longitude1);
 			firstSign = SignCalculator.signForChartB1(longitudes[0], saTi);
 			for (s = 0; s <= 11; s++) {
 				String strPlanets = "";
@@ -839,7 +839,7 @@ public class ChartAdapter extends BaseAdapter {
 			}
 
 		} else {
-			int saTi = SignCalculator.signForChartB(chartData.longitude1);
+			int saTi = ZodiacMath.getSignIndex(chartData.longitude1);
 			signIndex[0] = SignCalculator.signForChartB1(chartData.longitude0, saTi);
 			signIndex[1] = SignCalculator.signForChartB1(chartData.longitude1, saTi);
 			signIndex[2] = SignCalculator.signForChartB1(chartData.longitude2, saTi);
@@ -1103,14 +1103,14 @@ public class ChartAdapter extends BaseAdapter {
 	private void groupByModeB() {
 		int i, s;
 		if (chartType == 1) {
-			firstSign = SignCalculator.signForChartB(longitudes[0]);
+			firstSign = ZodiacMath.getSignIndex(longitudes[0]);
 			for (s = 0; s <= 11; s++) {
 				String strPlanets = "";
 				int count = 0;
 				for (i = 0; i < 11; i++)
 				{
 
-					if (s == SignCalculator.signForChartB(longitudes[i])) {
+					if (s == ZodiacMath.getSignIndex(longitudes[i])) {
 						strPlanets += " " + planetShortNames[i];
 						count++;
 					}
@@ -1120,17 +1120,17 @@ public class ChartAdapter extends BaseAdapter {
 			}
 
 		} else {
-			signIndex[0] = SignCalculator.signForChartB(chartData.longitude0);
-			signIndex[1] = SignCalculator.signForChartB(chartData.longitude1);
-			signIndex[2] = SignCalculator.signForChartB(chartData.longitude2);
-			signIndex[3] = SignCalculator.signForChartB(chartData.longitude3);
-			signIndex[4] = SignCalculator.signForChartB(chartData.longitude4);
-			signIndex[5] = SignCalculator.signForChartB(chartData.longitude5);
-			signIndex[6] = SignCalculator.signForChartB(chartData.longitude6);
-			signIndex[7] = SignCalculator.signForChartB(chartData.longitude7);
-			signIndex[8] = SignCalculator.signForChartB(chartData.longitude8);
-			signIndex[9] = SignCalculator.signForChartB(chartData.longitude9);
-			signIndex[10] = SignCalculator.signForChartB(chartData.longitude10);
+			signIndex[0] = ZodiacMath.getSignIndex(chartData.longitude0);
+			signIndex[1] = ZodiacMath.getSignIndex(chartData.longitude1);
+			signIndex[2] = ZodiacMath.getSignIndex(chartData.longitude2);
+			signIndex[3] = ZodiacMath.getSignIndex(chartData.longitude3);
+			signIndex[4] = ZodiacMath.getSignIndex(chartData.longitude4);
+			signIndex[5] = ZodiacMath.getSignIndex(chartData.longitude5);
+			signIndex[6] = ZodiacMath.getSignIndex(chartData.longitude6);
+			signIndex[7] = ZodiacMath.getSignIndex(chartData.longitude7);
+			signIndex[8] = ZodiacMath.getSignIndex(chartData.longitude8);
+			signIndex[9] = ZodiacMath.getSignIndex(chartData.longitude9);
+			signIndex[10] = ZodiacMath.getSignIndex(chartData.longitude10);
 
 		}
 	}

@@ -529,7 +529,7 @@ public class ChartAdapter2 extends BaseAdapter {
 		int x = 0;
 		// The ascendant is entry 0, so its sign becomes startRashi, which the diamond chart uses
 		// to rotate signs onto screen slots.
-		startIndex = ZodiacMath.rashiIndex(planetLongitudes[0]);// start from ascendant
+		startIndex = ZodiacMath.getSignIndex(planetLongitudes[0]);// start from ascendant
         startRashi = startIndex;
 		for (int i = 0; i <= 11; i++) {
 			tempStr = "";
@@ -539,7 +539,7 @@ public class ChartAdapter2 extends BaseAdapter {
 			for (int j = 0; j < 11; j++) {
 				// Houses here are fixed signs, not counted from the ascendant; the ascendant
 				// itself is listed as a label in its own sign.
-				if (i == ZodiacMath.rashiIndex(planetLongitudes[j])) {
+				if (i == ZodiacMath.getSignIndex(planetLongitudes[j])) {
 					tempStr += (" " + planetShortNames[j]);
 					x++;
 				}
@@ -559,13 +559,13 @@ public class ChartAdapter2 extends BaseAdapter {
 
 		// Same grouping as assignHousesByRashi, but by bhava index; used for the second chart in
 		// the list.
-		startIndex = ZodiacMath.bhavaIndex(planetLongitudes[0]);
+		startIndex = SignCalculator.signForChartK(planetLongitudes[0]);
         startRashi = startIndex;
 		for (int i = 0; i <= 11; i++) {
 			x = 0;
 			tempStr = "";
 			for (int j = 0; j < 11; j++) {
-				if (i == ZodiacMath.bhavaIndex(planetLongitudes[j])) {
+				if (i == SignCalculator.signForChartK(planetLongitudes[j])) {
 					tempStr += (" " + planetShortNames[j]);
 					x++;
 				}
@@ -591,17 +591,17 @@ public class ChartAdapter2 extends BaseAdapter {
 		planetOrder[8] = 8;
 		planetOrder[9] = 9;
 		planetOrder[10] = 10;
-		planetLongitudes[0] = chartData.ascendant;
-		planetLongitudes[1] = chartData.sun;
-		planetLongitudes[2] = chartData.moon;
-		planetLongitudes[3] = chartData.mars;
-		planetLongitudes[4] = chartData.mercury;
-		planetLongitudes[5] = chartData.jupiter;
-		planetLongitudes[6] = chartData.venus;
-		planetLongitudes[7] = chartData.saturn;
-		planetLongitudes[8] = chartData.rahu;
-		planetLongitudes[9] = chartData.ketu;
-        planetLongitudes[10] = chartData.maandi;
+		planetLongitudes[0] = chartData.longitude0;
+		planetLongitudes[1] = chartData.longitude1;
+		planetLongitudes[2] = chartData.longitude2;
+		planetLongitudes[3] = chartData.longitude3;
+		planetLongitudes[4] = chartData.longitude4;
+		planetLongitudes[5] = chartData.longitude5;
+		planetLongitudes[6] = chartData.longitude6;
+		planetLongitudes[7] = chartData.longitude7;
+		planetLongitudes[8] = chartData.longitude8;
+		planetLongitudes[9] = chartData.longitude9;
+        planetLongitudes[10] = chartData.longitude10;
 	}
 
 	private void layoutDiamondHouses() {

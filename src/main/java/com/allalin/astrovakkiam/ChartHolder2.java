@@ -25,16 +25,16 @@ public class ChartHolder2 {
 	 * here.
 	 */
 	public void copyFrom(ChartData other) {
-		chart.lagna = other.lagna;
-		chart.sun = other.sun;
-		chart.moon = other.moon;
-		chart.mars = other.mars;
-		chart.mercury = other.mercury;
-		chart.jupiter = other.jupiter;
-		chart.venus = other.venus;
-		chart.saturn = other.saturn;
-		chart.rahu = other.rahu;
-		chart.ketu = other.ketu;
-		chart.mandhi = other.mandhi;
+		chart.longitude0 = other.longitude0;
+		chart.longitude1 = other.longitude1;
+		chart.longitude2 = other.longitude2;
+		chart.longitude3 = other.longitude3;
+		chart.longitude4 = other.longitude4;
+		chart.longitude5 = other.longitude5;
+		chart.longitude6 = other.longitude6;
+		chart.longitude7 = other.longitude7;
+		chart.longitude8 = other.longitude8;
+		chart.longitude9 = other.longitude9;
+		chart.longitude10 = other.longitude10;
 	}	
 }

@@ -139,7 +139,7 @@ public class DasaDetails extends Activity {
 			// The start is saved before addYears moves calc on, so dasaTimes[i] is the period's
 			// start while the row shows its end.
 			dasaTimes[i1] = calc.getTimeMillis();
-			calc.addYears(ZodiacMath.dasaYears(planetIndex));
+			calc.addYears(ZodiacMath.getDasaYears(planetIndex));
 			
 			// The date and age shown are those at the end of this period, after addYears has run.
 			if (i1==0){	btnD1.setText(label); txtD1.setText(calc.formatDate()); txtA1.setText(formatDuration(age, calc.getTimeMillis()));

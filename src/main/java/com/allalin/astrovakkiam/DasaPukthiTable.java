@@ -55,7 +55,7 @@ public class DasaPukthiTable extends Activity {
 			accum.setTimeInMillis(seconds);	//	reset for dasa
 			line	= strings[i1];		//	dasa planet
 			d	= Integer.valueOf(line.toString().trim());
-			firstDasa	= ZodiacMath.dasaLength(d);	//	dasa length
+			firstDasa	= ZodiacMath.getDasaDays(d);	//	dasa length
 			line	= ZodiacMath.subPeriodOrder(d);	//	sub periods
 			subStrings	= line.split("/");
 			//-------------------
@@ -63,7 +63,7 @@ public class DasaPukthiTable extends Activity {
 				line	= subStrings[i2];		// sub planet
 				p	= Integer.valueOf(line.toString().trim());
 				//-------------------
-				localDasa	= firstDasa * ZodiacMath.dasaYears(p);
+				localDasa	= firstDasa * ZodiacMath.getDasaYears(p);
 				long monthsLeft	= localDasa/120;
 				// Integer division loses the remainder of localDasa/120, so small periods can
 				// round down to zero days.

@@ -10,7 +10,7 @@ public class DoshaSamyam extends Activity{
 	TextView heading, description, femaleLabel, maleLabel, severityLabel, rahuLabel, sunLabel, saturnLabel, totalLabel;
 	TextView severityFemaleValue, rahuFemaleValue, sunFemaleValue, saturnFemaleValue, totalFemaleValue;
 	TextView severityMaleValue, rahuMaleValue, sunMaleValue, saturnMaleValue, totalMaleValue, samyamPercent, samyamFinal;
-	PanchangData chart;
+	ChartData chart;
 	
 	/**
 	 * Index into the samyam string array. Positions 0 to 11 are used in onCreate, so the array
@@ -29,20 +29,20 @@ public class DoshaSamyam extends Activity{
 	 * Returns four scores joined by "/" in the order Mars, Rahu, Sun, Saturn, with a trailing "/".
 	 * onCreate reads the fields by position, so this order must not change.
 	 */
-	public String computeSamyam(PanchangData chart)
+	public String computeSamyam(ChartData chart)
 	{
 		int lagna, moon, sun, mars, venus, saturn, rah, dif=0;
 	    double marsValue=0, marsPercent=0, saturnValue=0, sunValue=0, rahuValue=0, percent=0;
 
 	    // Each house count below maps two sign indices to a house number. For indices 0 to 11 the
 	    // result is 1 to 12, with the starting sign itself counted as house 1.
-	    lagna=AstroMath.signIndex(chart.lagna);
-	    moon=AstroMath.signIndex(chart.moon);
-	    sun=AstroMath.signIndex(chart.sun);
-	    mars=AstroMath.signIndex(chart.mars);
-	    venus=AstroMath.signIndex(chart.venus);
-	    AstroMath.signIndex(chart.jupiter);
-	    saturn=AstroMath.signIndex(chart.saturn);
+	    lagna=ZodiacMath.getSignIndex(chart.longitude0);
+	    moon=ZodiacMath.getSignIndex(chart.longitude2);
+	    sun=ZodiacMath.getSignIndex(chart.longitude1);
+	    mars=ZodiacMath.getSignIndex(chart.longitude3);
+	    venus=ZodiacMath.getSignIndex(chart.longitude6);
+	    ZodiacMath.getSignIndex(chart.longitude5);
+	    saturn=ZodiacMath.getSignIndex(chart.longitude7);
 	    
 	    //--------------------------------------------------------
 	    // Mars counted from lagna, moon and venus
@@ -91,7 +91,7 @@ public class DoshaSamyam extends Activity{
 	    
 	    //--------------------------------------------------------
 	    // Deduction percentage by the sign Mars occupies
-	    rah = AstroMath.signIndex(Math.abs(chart.mars))+1;	    
+	    rah = ZodiacMath.getSignIndex(Math.abs(chart.longitude3))+1;	    
 	    switch(rah)
 		{
 			case 1:	marsPercent = 75; break;
@@ -148,7 +148,7 @@ public class DoshaSamyam extends Activity{
 			default: break;
 		}
 		//---------------------------------------------------------------
-	    rah = AstroMath.signIndex(Math.abs(chart.saturn))+1;	    
+	    rah = ZodiacMath.getSignIndex(Math.abs(chart.longitude7))+1;	    
 	    switch(rah)
 		{
 			case 11:	percent = 75; break;
@@ -205,7 +205,7 @@ public class DoshaSamyam extends Activity{
 			default: break;
 		}
 		//-----------------------------
-	    rah = AstroMath.signIndex(chart.sun)+1;	 
+	    rah = ZodiacMath.getSignIndex(chart.longitude1)+1;	 
 	    switch(rah)
 		{
 			case 5:	percent = 75; break;
@@ -226,7 +226,7 @@ public class DoshaSamyam extends Activity{
 	    // Brings the longitudes into 0 to 360 before the sign lookup, using one subtraction only.
 	    if(rahuSign>=360) rahuSign=rahuSign-360; 
 		if(rahuMoonSign>=360) rahuMoonSign=rahuMoonSign-360;
-		switch(AstroMath.signIndex(rahuSign))
+		switch(ZodiacMath.getSignIndex(rahuSign))
 		{
 			case 1:	rahuValue = 5; break;
 			case 2:	rahuValue = 3; break;
@@ -236,7 +236,7 @@ public class DoshaSamyam extends Activity{
 			case 12:	rahuValue = 1; break;
 			default: break;
 		}
-		switch(AstroMath.signIndex(rahuMoonSign))
+		switch(ZodiacMath.getSignIndex(rahuMoonSign))
 		{
 			case 1:	rahuValue = rahuValue + 2.5; break;
 			case 2:	rahuValue = rahuValue + 1.5; break;
@@ -246,7 +246,7 @@ public class DoshaSamyam extends Activity{
 			case 12:	rahuValue = rahuValue + 0.5; break;
 			default: break;
 		}
-		switch(AstroMath.signIndex(rahuSign))
+		switch(ZodiacMath.getSignIndex(rahuSign))
 		{
 			case 1:	rahuValue = rahuValue + 1.25; break;
 			case 2:	rahuValue = rahuValue + 0.75; break;
@@ -309,7 +309,7 @@ public class DoshaSamyam extends Activity{
 		samyamPercent.setTypeface(face);
 		samyamFinal.setTypeface(face);
 
-		TextSizeHelper tsh=new TextSizeHelper();
+		StorageHelper tsh=new StorageHelper();
 		int textSizeInDb=tsh.getFontSize(getApplicationContext());
 
 		// A stored size below 12 is replaced by 16 and written back, so later screens read 16 too.
@@ -362,7 +362,7 @@ public class DoshaSamyam extends Activity{
 		
 		
 		// The secondary chart fills the female column and the primary chart fills the male column.
-		chart=ChartProvider.getSecondaryChart();
+		chart=ChartPairHolder.getSecondaryChart();
 		String str;
 		double Sev, Rah, Sun, Sat;
 		str = computeSamyam(chart);
@@ -382,7 +382,7 @@ public class DoshaSamyam extends Activity{
 		saturnFemaleValue.setText(String.format("%8.2f",Sat));
 		totalFemaleValue.setText(String.format("%8.2f",Sev+Rah+Sun+Sat)); 
 
-		chart=ChartProvider.getPrimaryChart();
+		chart=ChartPairHolder.getPrimaryChart();
 		str = computeSamyam(chart);
 		
 		String[] devPlanets=str.split("/");

@@ -9,13 +9,13 @@ import java.util.ArrayList;
 
 public class ListCharts extends Activity
 {
-	PanchangData chart;
+	ChartData chart;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.chlist);
-		chart = PanchangProvider.getChart();
+		chart = ChartHolder.getChart();
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		float xdpi = dm.densityDpi;
@@ -34,7 +34,7 @@ public class ListCharts extends Activity
 	 * Builds eleven list entries. The first three get values 1, 2 and 3, and all the remaining
 	 * entries get 3.
 	 */
-	private ArrayList<ChartState> buildChartItems(PanchangData chart)	{
+	private ArrayList<ChartState> buildChartItems(ChartData chart)	{
 		ArrayList<ChartState> chListArray = new ArrayList<ChartState>();		
 		// A fresh ChartState is created for every entry, so no two list rows share one object.
 		ChartState chItem=new ChartState(); 

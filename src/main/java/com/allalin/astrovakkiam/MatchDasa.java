@@ -213,10 +213,10 @@ public class MatchDasa extends Activity {
 
 		chartData = ChartPairHolder.getSecondaryChart();
 
-		dasaSequence = chartData.dasaSequenceText.split("/");
+		dasaSequence = chartData.dasaOrder.split("/");
 		dasaCalculator = new DateHelper();
-		dasaCalculator.setTimeInMillis(chartData.birthDate);
-		long dasaStart = chartData.dasaStartMillis;
+		dasaCalculator.setTimeInMillis(chartData.birthTime);
+		long dasaStart = chartData.dasaStart;
 		String dasuText = getMatchDasaDetail(2);
 		for (int i = 0; i < 9; i++) {
 			planetNumber = Integer.valueOf(dasaSequence[i].toString().trim());
@@ -274,10 +274,10 @@ public class MatchDasa extends Activity {
 
 		chartData = ChartPairHolder.getPrimaryChart();
 
-		dasaSequence = chartData.dasaSequenceText.split("/");
+		dasaSequence = chartData.dasaOrder.split("/");
 		dasaCalculator = new DateHelper();
-		dasaCalculator.setTimeInMillis(chartData.birthDate);
-		dasaStart = chartData.dasaStartMillis;
+		dasaCalculator.setTimeInMillis(chartData.birthTime);
+		dasaStart = chartData.dasaStart;
 		dasuText = getMatchDasaDetail(2);
 
 		for (int i = 0; i < 9; i++) {

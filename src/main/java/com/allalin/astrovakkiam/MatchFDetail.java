@@ -140,7 +140,7 @@ public class MatchFDetail extends Activity {
 
         detailName.setText(profile.name);
 
-        int lagna = ZodiacMath.getSignIndex(profile.lagna);
+        int lagna = ZodiacMath.getSignIndex(profile.longitude0);
         detailLagna.setText(signName(lagna));
 
         DateHelper tt = new DateHelper();
@@ -150,17 +150,17 @@ public class MatchFDetail extends Activity {
 
         detailDob.setText(tt.getDayOfMonth() + "/" + tmonth + "/" + tt.getYear() + " " + weekdayName(tt.getDayOfWeek()));
 
-        int rnaks = ZodiacMath.getStarIndex(profile.moon);
+        int rnaks = ZodiacMath.starIndex(profile.longitude2);
         int rdasa = ZodiacMath.getDasaLord(rnaks);
 
         // Shows the star name followed by the pada number, with one space between them.
-        detailNaks.setText(starName(rnaks) + " " + Integer.toString((ZodiacMath.getStarPada(profile.moon))));
+        detailNaks.setText(starName(rnaks) + " " + Integer.toString((ZodiacMath.padham(profile.longitude2))));
 
-        int rasinaks = ZodiacMath.getSignIndex(profile.moon);
+        int rasinaks = ZodiacMath.getSignIndex(profile.longitude2);
         detailRasi.setText(signName(rasinaks));
         detailDasa.setText(planetShortName(rdasa));
 
-        String bal = ZodiacMath.formatBalance(ZodiacMath.getDasaBalance(profile.moon));
+        String bal = ZodiacMath.formatBalance(ZodiacMath.getDasaBalance(profile.longitude2));
 
         // The balance string is split on "/" and read as years, months, days, so it must hold at
         // least three parts or the indexing throws.
@@ -219,7 +219,7 @@ public class MatchFDetail extends Activity {
             // bhukthis.
             if (dasadiff < dasaNow.getTimeMillis()) {
                 dasaNow.setTimeInMillis(temp);
-                String pukthiStr = ZodiacMath.getDasaOrder(currDasa);
+                String pukthiStr = ZodiacMath.subPeriodOrder(currDasa);
                 String[] pukthiNums = pukthiStr.split("/");
 
                 for (int j = 0; j < 9; j++) {

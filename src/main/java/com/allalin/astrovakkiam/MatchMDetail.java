@@ -139,7 +139,7 @@ public class MatchMDetail extends Activity {
 
         detailName.setText(profile.name);
 
-        int lagna = ZodiacMath.getSignIndex(profile.lagna);
+        int lagna = ZodiacMath.getSignIndex(profile.longitude0);
         detailLagna.setText(signName(lagna));
 
         DateHelper tt = new DateHelper();
@@ -149,16 +149,16 @@ public class MatchMDetail extends Activity {
 
         detailDob.setText(tt.getDayOfMonth() + "/" + tmonth + "/" + tt.getYear() + " " + weekdayName(tt.getDayOfWeek()));
 
-        int rnaks = ZodiacMath.getStarIndex(profile.moon);
+        int rnaks = ZodiacMath.starIndex(profile.longitude2);
         int rdasa = ZodiacMath.getDasaLord(rnaks);
 
-        detailNaks.setText(starName(rnaks) + " " + Integer.toString((ZodiacMath.getStarPada(profile.moon))));
+        detailNaks.setText(starName(rnaks) + " " + Integer.toString((ZodiacMath.padham(profile.longitude2))));
 
-        int rasinaks = ZodiacMath.getSignIndex(profile.moon);
+        int rasinaks = ZodiacMath.getSignIndex(profile.longitude2);
         detailRasi.setText(signName(rasinaks));
         detailDasa.setText(planetShortName(rdasa));
 
-        String bal = ZodiacMath.formatBalance(ZodiacMath.getDasaBalance(profile.moon));
+        String bal = ZodiacMath.formatBalance(ZodiacMath.getDasaBalance(profile.longitude2));
 
         // The balance is read as years/months/days split on "/"; fewer than three parts makes the
         // indexing throw.
@@ -184,7 +184,7 @@ public class MatchMDetail extends Activity {
 
         //dasa end
         profile.dasaBalance = bal;
-        profile.dasaOrder = ZodiacMath.getDasaOrder(rdasa);
+        profile.dasaOrder = ZodiacMath.subPeriodOrder(rdasa);
 
         // step back from the balance end by the full length of the birth dasa
         age.addYears(ZodiacMath.getDasaYears(rdasa) * -1);
@@ -223,7 +223,7 @@ public class MatchMDetail extends Activity {
             // Rewind to the start of the current dasa and step through its nine bhukthis.
             if (dasadiff < dasaNow.getTimeMillis()) {
                 dasaNow.setTimeInMillis(temp);
-                String pukthiStr = ZodiacMath.getDasaOrder(currDasa);
+                String pukthiStr = ZodiacMath.subPeriodOrder(currDasa);
                 String[] pukthiNums = pukthiStr.split("/");
 
                 for (int j = 0; j < 9; j++) {

@@ -71,9 +71,9 @@ public class MatchRahuKetu extends Activity {
         boolean isSevvai = false;
 
         //female
-        lagna = ZodiacMath.getSignIndex(femaleProfile.lagna);
-        dasahouse = ZodiacMath.getSignIndex(femaleProfile.rahu);
-        pukthihouse = ZodiacMath.getSignIndex(femaleProfile.ketu);
+        lagna = ZodiacMath.getSignIndex(femaleProfile.longitude0);
+        dasahouse = ZodiacMath.getSignIndex(femaleProfile.longitude8);
+        pukthihouse = ZodiacMath.getSignIndex(femaleProfile.longitude9);
 
         // Counts houses from lagna as house 1 and wraps around the twelve signs; e.g. lagna 10 and
         // Rahu 2 gives (11-10)+2+2 = 5.
@@ -109,9 +109,9 @@ public class MatchRahuKetu extends Activity {
 
         //male
         isSevvai = false;
-        lagna = ZodiacMath.getSignIndex(maleProfile.lagna);
-        dasahouse = ZodiacMath.getSignIndex(maleProfile.rahu);
-        pukthihouse = ZodiacMath.getSignIndex(maleProfile.ketu);
+        lagna = ZodiacMath.getSignIndex(maleProfile.longitude0);
+        dasahouse = ZodiacMath.getSignIndex(maleProfile.longitude8);
+        pukthihouse = ZodiacMath.getSignIndex(maleProfile.longitude9);
 
         if (dasahouse < lagna) {
             house = (11 - lagna) + dasahouse + 2;

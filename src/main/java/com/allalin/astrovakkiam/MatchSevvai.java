@@ -43,12 +43,12 @@ public class MatchSevvai extends Activity{
 		
 		femaleChart = ChartPairHolder.getSecondaryChart();
 		maleChart = ChartPairHolder.getPrimaryChart();
-		int flag, lagna = ZodiacMath.getSignIndex(femaleChart.lagnaSign), moon=ZodiacMath.getSignIndex(femaleChart.moonSign),
-		sun=ZodiacMath.getSignIndex(femaleChart.sunSign), ven=ZodiacMath.getSignIndex(femaleChart.venusSign),
-		mar=ZodiacMath.getSignIndex(femaleChart.marsSign), sat=ZodiacMath.getSignIndex(femaleChart.saturnSign);
+		int flag, lagna = ZodiacMath.getSignIndex(femaleChart.longitude0), moon=ZodiacMath.getSignIndex(femaleChart.longitude2),
+		sun=ZodiacMath.getSignIndex(femaleChart.longitude3), ven=ZodiacMath.getSignIndex(femaleChart.longitude6),
+		mar=ZodiacMath.getSignIndex(femaleChart.longitude5), sat=ZodiacMath.getSignIndex(femaleChart.longitude7);
 		int lagnasev, moonsev, vensev;
-		// The house count from a body's sign to the sun's sign, counted inclusively and wrapping
-		// past index 11; for example lagna 10 and sun 2 gives (11-10)+2+2 = 5, and equal signs
+		// The house count from a body's sign to Mars's sign (held in sun), counted inclusively and wrapping
+		// past index 11; for example lagna 10 and Mars 2 gives (11-10)+2+2 = 5, and equal signs
 		// give 1.
 		if(sun< lagna)
 			lagnasev=(11-lagna)+sun+2;
@@ -72,7 +72,7 @@ public class MatchSevvai extends Activity{
 			flag=1;
 		else
 			flag=0;
-		// Sun in sign index 0, 3, 7 or 9 moves a flagged chart to 2 without adding any explanation
+		// Mars in sign index 0, 3, 7 or 9 moves a flagged chart to 2 without adding any explanation
 		// text.
 		if ((sun==0 || sun==3 ||sun==7 || sun==9) && flag==1)
 			flag=2;
@@ -83,8 +83,8 @@ public class MatchSevvai extends Activity{
 			dummy += " "+getSevvaiText(3).toString();
 			flag=2;
 		}
-		// Tests whether the sun sits in the 5th, 7th or 9th sign counted from mars; for example
-		// mars 9 gives (9+5-1)-12 = 1 for the 5th.
+		// Tests whether Mars (sun) sits in the 5th, 7th or 9th sign counted from Jupiter (mar); for example
+		// Jupiter 9 gives (9+5-1)-12 = 1 for the 5th.
 		if (((((mar+5)-1)>11?((mar+5)-1)-12 :((mar+5)-1))== sun || (((mar+7)-1)>11?((mar+7)-1)-12 :((mar+7)-1))== sun || (((mar+9)-1)>11?((mar+9)-1)-12 :((mar+9)-1))== sun) && flag==1)
 		{
 			dummy += " "+getSevvaiText(5).toString();
@@ -109,9 +109,9 @@ public class MatchSevvai extends Activity{
 		femaleResult=flag;
 	
 		// Reuses the same variables for the male chart; every one is reassigned before use.
-		lagna = ZodiacMath.getSignIndex(maleChart.lagnaSign); moon=ZodiacMath.getSignIndex(maleChart.moonSign);
-		sun=ZodiacMath.getSignIndex(maleChart.sunSign); ven=ZodiacMath.getSignIndex(maleChart.venusSign);
-		mar=ZodiacMath.getSignIndex(maleChart.marsSign); sat=ZodiacMath.getSignIndex(maleChart.saturnSign);
+		lagna = ZodiacMath.getSignIndex(maleChart.longitude0); moon=ZodiacMath.getSignIndex(maleChart.longitude2);
+		sun=ZodiacMath.getSignIndex(maleChart.longitude3); ven=ZodiacMath.getSignIndex(maleChart.longitude6);
+		mar=ZodiacMath.getSignIndex(maleChart.longitude5); sat=ZodiacMath.getSignIndex(maleChart.longitude7);
 		if(sun< lagna)
 			lagnasev=(11-lagna)+sun+2;
 		else 

@@ -162,7 +162,7 @@ public class OtherInfo extends Activity {
 		if(fromtime<0){
 			fromtime = (60) - ((double)(panchang.sunrise - panchang.birthTime))/(1000 * 60 * 60) * 2.5;
 		}
-		final String time = ZodiacMath.formatNalikaTime(fromtime);
+		final String time = ZodiacMath.degreeText(fromtime);
 		nalikaText.setText(time);
 		
 		String surya = panchang.suryaDetails.toString()+"/";
@@ -182,7 +182,7 @@ public class OtherInfo extends Activity {
 		
 		String[] signnames = getResources().getStringArray(R.array.signs);
 		
-		double nClong = panchang.moonLongitude - panchang.sunLongitude;
+		double nClong = panchang.longitude2 - panchang.longitude1;
 		if(nClong < 0)
 			nClong = nClong + 360; 
 		 
@@ -273,7 +273,7 @@ public class OtherInfo extends Activity {
 		
 		// The yoga uses the sum of the moon and sun longitudes. A single subtraction keeps it
 		// below 360 only while each input is below 360.
-		double nchytrup = panchang.moonLongitude + panchang.sunLongitude;
+		double nchytrup = panchang.longitude2 + panchang.longitude1;
 		if(nchytrup >= 360.000000)	nchytrup = nchytrup - 360;
 		
 		// Each yoga spans 13 1/3 degrees, so 360 degrees gives indexes 0 to 26. For example, a sum
@@ -296,12 +296,12 @@ public class OtherInfo extends Activity {
 		String astamangal = " ";
 		// Each planet is listed when its longitude lies within a planet-specific number of degrees
 		// of the sun's. The planet indexes 2 to 7 refer to the planets_short array.
-		if(Math.abs(Math.abs(panchang.sunLongitude) - Math.abs(panchang.moonLongitude)) <=12 ) astamangal = astamangal +"  "+planetShortName(2);
-		if(Math.abs(Math.abs(panchang.sunLongitude) - Math.abs(panchang.marsLongitude)) <=17 ) astamangal = astamangal +" "+planetShortName(3);
-		if(Math.abs(Math.abs(panchang.sunLongitude) - Math.abs(panchang.mercuryLongitude)) <=13 ) astamangal = astamangal +" "+planetShortName(4);
-		if(Math.abs(Math.abs(panchang.sunLongitude) - Math.abs(panchang.jupiterLongitude)) <=11 ) astamangal = astamangal +" "+planetShortName(5);
-		if(Math.abs(Math.abs(panchang.sunLongitude) - Math.abs(panchang.venusLongitude)) <=9 ) astamangal = astamangal +" "+planetShortName(6);
-		if(Math.abs(Math.abs(panchang.sunLongitude) - Math.abs(panchang.saturnLongitude)) <=15 ) astamangal = astamangal +" "+planetShortName(7);
+		if(Math.abs(Math.abs(panchang.longitude1) - Math.abs(panchang.longitude2)) <=12 ) astamangal = astamangal +"  "+planetShortName(2);
+		if(Math.abs(Math.abs(panchang.longitude1) - Math.abs(panchang.longitude3)) <=17 ) astamangal = astamangal +" "+planetShortName(3);
+		if(Math.abs(Math.abs(panchang.longitude1) - Math.abs(panchang.longitude4)) <=13 ) astamangal = astamangal +" "+planetShortName(4);
+		if(Math.abs(Math.abs(panchang.longitude1) - Math.abs(panchang.longitude5)) <=11 ) astamangal = astamangal +" "+planetShortName(5);
+		if(Math.abs(Math.abs(panchang.longitude1) - Math.abs(panchang.longitude6)) <=9 ) astamangal = astamangal +" "+planetShortName(6);
+		if(Math.abs(Math.abs(panchang.longitude1) - Math.abs(panchang.longitude7)) <=15 ) astamangal = astamangal +" "+planetShortName(7);
 		
 		astamangal = astamangal.trim();
 		// The leading space is trimmed first, so each remaining space becomes a comma separator.
@@ -315,7 +315,7 @@ public class OtherInfo extends Activity {
 		
 		astaText.setText(astamangal);
 		
-		String letters = nameLetter(ZodiacMath.starIndex(panchang.moonLongitude));
+		String letters = nameLetter(ZodiacMath.starIndex(panchang.longitude2));
 		lettersText.setText(letters);
 		
 	

@@ -5,7 +5,7 @@ public class PadaCalculator {
 	public static int getPadaNumber(double longitude){
 		int pada = 0;
 		int starIndex = ZodiacMath.getSignIndex(longitude) + 1;
-		int padaIndex = ZodiacMath.getPadaIndex(longitude);
+		int padaIndex = ZodiacMath.padham(longitude);
 		
 		switch(starIndex){
 		case 1:

@@ -162,13 +162,13 @@ public class PoruthamsResult extends Activity {
     	girlChart = ChartPairHolder.getSecondaryChart();
     	boyChart = ChartPairHolder.getPrimaryChart();
     	
-    	int boyPada = PadaCalculator.getPadaNumber(boyChart.moonLongitude);
-    	int girlPada = PadaCalculator.getPadaNumber(girlChart.moonLongitude);
+    	int boyPada = PadaCalculator.getPadaNumber(boyChart.longitude2);
+    	int girlPada = PadaCalculator.getPadaNumber(girlChart.longitude2);
     		
     	// The lookup key combines the boy's pada and the girl's pada, for example "M12F40".
     	String kuripu = "M"+boyPada+"F"+girlPada;
     	
-    	ResourceLineReader reader = new ResourceLineReader();
+    	RawTableReader reader = new RawTableReader();
     	
     	String line = reader.findLine(this, R.raw.poruthams, kuripu);
     	   	
@@ -197,11 +197,11 @@ public class PoruthamsResult extends Activity {
     	
     	rows.add(new SectionHeader("                                                                                                                "));
     	
-    	int girlNak = ZodiacMath.starIndex(girlChart.moonLongitude);
-    	int boyNak = ZodiacMath.starIndex(boyChart.moonLongitude);
+    	int girlNak = ZodiacMath.starIndex(girlChart.longitude2);
+    	int boyNak = ZodiacMath.starIndex(boyChart.longitude2);
     	
-    	int girlRasi = ZodiacMath.signIndex(girlChart.moonLongitude);
-    	int boyRasi = ZodiacMath.signIndex(boyChart.moonLongitude);
+    	int girlRasi = ZodiacMath.getSignIndex(girlChart.longitude2);
+    	int boyRasi = ZodiacMath.getSignIndex(boyChart.longitude2);
     	
     	 int matchNadi = Integer.valueOf(matchednumbers.substring(11, 12));
     	

@@ -135,7 +135,7 @@ public class PukthiDetails extends Activity {
 		// The order must contain at least nine entries.
 		dasaPlanet = Integer.valueOf(pukthi[0].toString().trim());
 		
-		long total = ZodiacMath.cycleLength(dasaPlanet);
+		long total = ZodiacMath.getDasaDays(dasaPlanet);
 		long pukthiTime = pukthiRecord.referenceTime;
 		
 		headerText.setText(planetName(dasaPlanet)+" "+pukthiName(0));
@@ -150,7 +150,7 @@ public class PukthiDetails extends Activity {
 			// The start time of each sub-period is recorded before the cursor advances past it.
 			suktunage[i] = nayagam.getTimeMillis();
 			
-			long curd = ZodiacMath.planetRatio(puktI);
+			long curd = ZodiacMath.getDasaYears(puktI);
 											
 			// Sub-period length in days, split into months of 30 days
 			long aduntha = (total*curd)/120;

@@ -320,11 +320,11 @@ public class SinglePagePDF extends Activity
 	        String szPlanetNames;
 	        int i, j, nPlanets;
 
-	        ascendantSign = ZodiacMath.getDivisionIndex(planetLongitudes[0]);
+	        ascendantSign = SignCalculator.signForChartK(planetLongitudes[0]);
 	        for (i = 0; i <= 11; i++) {
 	            szPlanetNames = "";
 	            for (j = 0, nPlanets = 0; j < 11; j++) {
-	                if (i == ZodiacMath.getDivisionIndex(planetLongitudes[j])) {
+	                if (i == SignCalculator.signForChartK(planetLongitudes[j])) {
 	                    szPlanetNames += (" " + planetShortNames[j]);
 	                    nPlanets++;
 	                }
@@ -373,7 +373,7 @@ public class SinglePagePDF extends Activity
 				
 				document.a();
 				DateHelper cal1 = new DateHelper();
-				cal1.setTimeInMillis(settings.baseMillis);
+				cal1.setTimeInMillis(settings.birthTime);
 
 				int month = cal1.getMonth() + 1;
 				String date = cal1.getDayOfMonth()+"/"+month+"/"+cal1.getYear()+" "+getWeekdayName(cal1.getDayOfWeek());
@@ -383,12 +383,12 @@ public class SinglePagePDF extends Activity
 				String detail3 = settings.detail3;
 				String detail4 = settings.detail4;
 				String detail5 = settings.detail5;
-				int index = ZodiacMath.getNakshatraIndex(settings.longitude2);
-				int lordIndex = ZodiacMath.getLordIndex(index);
-				String rasi = getStarName(index)+" "+Integer.toString(ZodiacMath.getPada(settings.longitude2));
+				int index = ZodiacMath.starIndex(settings.longitude2);
+				int lordIndex = ZodiacMath.getDasaLord(index);
+				String rasi = getStarName(index)+" "+Integer.toString(ZodiacMath.padham(settings.longitude2));
 				String starlord1 = getSignName(ZodiacMath.getSignIndex(settings.longitude2));
 				String starlord = getPlanetName(lordIndex);
-				String cl1 = ZodiacMath.getDateString(ZodiacMath.getSankrantiIndex(settings.longitude2));
+				String cl1 = ZodiacMath.formatBalance(ZodiacMath.getDasaBalance(settings.longitude2));
 				// cl1 must hold at least three integers separated by "/", read below as years,
 				// months and days. A shorter or non-numeric string throws an exception that the
 				// catch blocks of this method do not handle.
@@ -396,23 +396,23 @@ public class SinglePagePDF extends Activity
 				String cl =clArray[0].toString()+ " Y\u00da`m,"+clArray[1].toString()+" U\u00f4Rm,"+clArray[2].toString()+" S\u00f4s";
 				
 				DateHelper bga = new DateHelper();
-				bga.setTimeInMillis(settings.baseMillis);
+				bga.setTimeInMillis(settings.birthTime);
 				bga.addDays(Integer.valueOf(clArray[2].toString().trim()).intValue());
 				bga.addMonths(Integer.valueOf(clArray[1].toString().trim()).intValue());
 				bga.addYears(Integer.valueOf(clArray[0].toString().trim()).intValue());
-				// Generating the PDF writes dateText, dasaText and dasaStartMillis back into
-				// settings, and later changes as well. dasaText is read back two lines further
+				// Generating the PDF writes dasaBalance, dasaOrder and dasaStart back into
+				// settings, and later bhavaChanges as well. dasaOrder is read back two lines further
 				// down.
-				settings.dateText = cl1;
-				settings.dasaText = ZodiacMath.getDasaSequence(lordIndex);
+				settings.dasaBalance = cl1;
+				settings.dasaOrder = ZodiacMath.subPeriodOrder(lordIndex);
 				// Base time plus the remaining balance, minus the full length of the starting
 				// lord's period, gives the start of that period. That start can fall before
-				// baseMillis: with a balance of 5 years and a length of 7, it lies 2 years
+				// birthTime: with a balance of 5 years and a length of 7, it lies 2 years
 				// earlier.
-				bga.addYears(ZodiacMath.getSignDays(lordIndex)*(-1));
-				settings.dasaStartMillis = bga.getTimeMillis();
-				String dasuSequence = settings.dasaText;
-				long position = settings.dasaStartMillis;
+				bga.addYears(ZodiacMath.getDasaYears(lordIndex)*(-1));
+				settings.dasaStart = bga.getTimeMillis();
+				String dasuSequence = settings.dasaOrder;
+				long position = settings.dasaStart;
 				DateHelper dasaStartDate = new DateHelper();
 				DateHelper dasaEndDate = new DateHelper();
 				// This value is captured before dasaStartDate is moved below, so every comparison
@@ -428,9 +428,9 @@ public class SinglePagePDF extends Activity
 			    {
 			    	dasuIndex = Integer.valueOf(dasas[m].toString().trim());
 			    	income = dasaEndDate.getTimeMillis();
-			    	dasaEndDate.addYears(ZodiacMath.getSignDays(dasuIndex));
+			    	dasaEndDate.addYears(ZodiacMath.getDasaYears(dasuIndex));
 			    	dasaStartDate.setTimeInMillis(dasaEndDate.getTimeMillis());
-			    	bhukthiTime = ZodiacMath.getDasaLength(dasuIndex);
+			    	bhukthiTime = ZodiacMath.getDasaDays(dasuIndex);
 		    		// dasaStartDate has just been set to this period's end, so once the loop
 		    		// exits, s4 shows the end of the running period. The sub-period search starts
 		    		// again from income, which is the start of the period.
@@ -438,17 +438,17 @@ public class SinglePagePDF extends Activity
 		    		{
 		    		//Antar dasa computing
 		    			dasaEndDate.setTimeInMillis(income);
-		    			String[] bhukthis = ZodiacMath.getDasaSequence(dasuIndex).split("/");
+		    			String[] bhukthis = ZodiacMath.subPeriodOrder(dasuIndex).split("/");
 		    			
 		    			for (int j = 0; j < 9; j++)
 		    			{
 		    				int bhukthi = Integer.valueOf(bhukthis[j].toString().trim());
-		    				// Each sub-period lasts getSignDays(sub-lord) × getDasaLength(running
+		    				// Each sub-period lasts getDasaYears(sub-lord) × getDasaDays(running
 		    				// lord) / 120 days, computed in long arithmetic and truncated. For a
 		    				// sub-lord value of 7 and a length of 2190, that is 15330 / 120 = 127
 		    				// days. It is added below as 4 months and 7 days, because a month is
 		    				// counted as 30 days here.
-		    				long days = ZodiacMath.getSignDays(bhukthi) * bhukthiTime / 120L;
+		    				long days = ZodiacMath.getDasaYears(bhukthi) * bhukthiTime / 120L;
 		    				dasaEndDate.addMonths((int)(days / 30L));
 		    				dasaEndDate.addDays((int)(days % 30L));
 		    				if (currentSmils < dasaEndDate.getTimeMillis())
@@ -467,19 +467,19 @@ public class SinglePagePDF extends Activity
 				
 				double[] cusps ={0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0};
 				double[] bhavas ={0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0};
-				cusps[0] = settings.cusp0;
-				cusps[1] = settings.cusp1;
-				cusps[2] = settings.cusp2;
-				cusps[3] = settings.cusp3;
-				cusps[4] = settings.cusp4;
-				cusps[5] = settings.cusp5;
-				cusps[6] = settings.cusp6;
-				cusps[7] = settings.cusp7;
-				cusps[8] = settings.cusp8;
-				cusps[9] = settings.cusp9;
-				cusps[10] = settings.cusp10;
-				cusps[11] = settings.cusp11;
-				cusps[12] = settings.cusp0;
+				cusps[0] = settings.bhava1;
+				cusps[1] = settings.bhava2;
+				cusps[2] = settings.bhava3;
+				cusps[3] = settings.bhava4;
+				cusps[4] = settings.bhava5;
+				cusps[5] = settings.bhava6;
+				cusps[6] = settings.bhava7;
+				cusps[7] = settings.bhava8;
+				cusps[8] = settings.bhava9;
+				cusps[9] = settings.bhava10;
+				cusps[10] = settings.bhava11;
+				cusps[11] = settings.bhava12;
+				cusps[12] = settings.bhava1;
 				int prev;
 				// Bhava boundaries: each cusp shifted by half the span from the previous cusp
 				for (i=12;i>=0;i--)
@@ -692,25 +692,25 @@ public class SinglePagePDF extends Activity
 				 // After trimming, every remaining space becomes ", ", so "A-3 B-7" reads "A-3,
 				 // B-7". A space inside a planet name would be turned into a separator too. An
 				 // empty list falls back to the nil string below.
-				 settings.changes = changesList.trim().replace(" ", ", ");
-				 String changes =  settings.changes;
+				 settings.bhavaChanges = changesList.trim().replace(" ", ", ");
+				 String changes =  settings.bhavaChanges;
 				 if(changes.trim().length() ==0) changes = getResources().getString(R.string.ansi_nilvalue);
 				
 				DateHelper sri = new DateHelper();
-				sri.setTimeInMillis(settings.sunriseMillis);
+				sri.setTimeInMillis(settings.sunrise);
 				String sunrise = sri.formatTime(true);
-				sri.setTimeInMillis(settings.sunsetMillis);
+				sri.setTimeInMillis(settings.sunset);
 				String sunset =  sri.formatTime(true);
 				String g;
 				// This counts 2.5 units per hour, or 60 per 24 hours: 3 hours after sunrise gives
 				// 7.5. Before sunrise the value counts back from 60, so 2 hours before sunrise
 				// gives 55.
-				double g1 = ((settings.baseMillis-settings.sunriseMillis) / 3600000.0) *2.5;
-				if(g1<0) g1 = 60 - (((settings.sunriseMillis-settings.baseMillis)/3600000.0)*2.5);
-				g = ZodiacMath.formatDegrees(g1);
+				double g1 = ((settings.birthTime-settings.sunrise) / 3600000.0) *2.5;
+				if(g1<0) g1 = 60 - (((settings.sunrise-settings.birthTime)/3600000.0)*2.5);
+				g = ZodiacMath.degreeText(g1);
 
-				(settings.location.toString() + "/").split("/");
-				if(settings.remarks.trim().length() == 0) {
+				(settings.suryaDetails.toString() + "/").split("/");
+				if(settings.retrogradePlanets.trim().length() == 0) {
 					getResources().getString(R.string.ansi_nilvalue);
 				}
 				getResources().getStringArray(R.array.ansi_signs);
@@ -727,11 +727,11 @@ public class SinglePagePDF extends Activity
 		            if (k2 >= 30) k2 = 0;
 		           
 		            String[] tamilMonths = getResources().getStringArray(R.array.ansi_Tamilmonth);
-		            // tamilDate year and month and samvatsaraIndex are 1-based, so each is lowered
+		            // tamilDate year and month and weekday are 1-based, so each is lowered
 		            // by one to index its array.
 		            String kom3 = getResources().getStringArray(R.array.ansi_TamilYear)[settings.tamilDate.year-1] + ", "
 		            		+ tamilMonths[settings.tamilDate.month-1] + "-" + settings.tamilDate.day;
-		            kom3 = kom3 + " " + new TamilDayNames(this).dayName(settings.samvatsaraIndex - 1);									
+		            kom3 = kom3 + " " + new TamilDayNames(this).dayName(settings.weekday - 1);									
 		            String kom4 = getResources().getStringArray(R.array.ansi_thithis)[k2];
 		            String[] patcham = getResources().getStringArray(R.array.ansi_Patcham);
 		            // Indices 0–14 take the first entry and 15–29 the second. The wrapped 0 counts
@@ -799,7 +799,7 @@ public class SinglePagePDF extends Activity
 					// 26. An exact boundary such as 40 yields 2, not 3.
 					int s44 = (int)(asm / 13.333334);
 					String kom7 = getResources().getStringArray(R.array.ansi_YogamNames)[s44];
-					String komni15 = ZodiacMath.formatDegrees(settings.ayanamsa)+ "(Lahiri)";
+					String komni15 = ZodiacMath.degreeText(settings.ayanamsa)+ "(Lahiri)";
 					
 					int k1 = s44 + 7;
 					int k3 = s44 + 21;
@@ -854,7 +854,7 @@ public class SinglePagePDF extends Activity
 					com.a.b.f.l.a(cb, 0, new com.a.b.aj("T\u00f4YL U\u00f4\u00dfRp : " + changes, contentFont), 58, 20, 0.0f);
 					com.a.b.f.l.a(cb, 0, new com.a.b.aj("SPl\u00d7 \u00a7\u00fbN-\u00d7d\u00a7 : " + s4 + "," + s3, contentFont), 58, 35, 0.0f);
 					com.a.b.f.l.a(cb, 0, new com.a.b.aj("\u00a7\u00fbN C\u00dal\u00d7 : " + starlord + " \u00a7\u00fbN " + cl, contentFont), 58, 50, 0.0f);
-					String notes = settings.notes;
+					String notes = settings.retrogradePlanets;
 					if(notes.trim().length() == 0) notes = getResources().getString(R.string.ansi_nilvalue);
 					com.a.b.f.l.a(cb, 0, new com.a.b.aj("\u00a1WL YdW \u00a8\u00fbX : " + notes, contentFont), 58, 65, 0.0f);
 					com.a.b.f.l.a(cb, 0, new com.a.b.aj("W\u00f4\u00a3", bannerFont), 168, 342, 0.0f);
@@ -927,13 +927,13 @@ public class SinglePagePDF extends Activity
 						
 						String r1[] = new String[7];
 						r1[0] = comman[k10]+s5;
-						r1[1] = ZodiacMath.formatDegrees(planet);
-						r1[2] = starComman[ZodiacMath.getNakshatraIndex(planet)]; 
-						r1[3] = "" + ZodiacMath.getPada(planet);
-						r1[4] = starlordComman[ZodiacMath.getNakshatraIndex(planet)];
+						r1[1] = ZodiacMath.degreeText(planet);
+						r1[2] = starComman[ZodiacMath.starIndex(planet)]; 
+						r1[3] = "" + ZodiacMath.padham(planet);
+						r1[4] = starlordComman[ZodiacMath.starIndex(planet)];
 						r1[5] = ZodiacMath.formatPosition(planet); 
 						r1[6] = getSignName(ZodiacMath.getSignIndex(planet));
-						// Columns sit 80 units apart, except for the narrow getPada column, which
+						// Columns sit 80 units apart, except for the narrow padham column, which
 						// is 50 units before the next one.
 						com.a.b.f.l.a(cb, 0, new com.a.b.aj(r1[0], contentFont), 58, y, 0.0f);
 						com.a.b.f.l.a(cb, 0, new com.a.b.aj(r1[1], valueFont), 138, y, 0.0f);

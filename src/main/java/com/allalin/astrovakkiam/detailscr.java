@@ -159,7 +159,7 @@ public class detailscr extends Activity
         /***************** Now update the text fields ********************/
 
         this.nameView.setText(this.chartData.name);
-        this.lagnaView.setText(getSignName(ZodiacMath.getSignIndex(this.chartData.lagnaLong)));
+        this.lagnaView.setText(getSignName(ZodiacMath.getSignIndex(this.chartData.longitude0)));
 
         // Date of birth display
         DateHelper d = new DateHelper();
@@ -176,23 +176,23 @@ public class detailscr extends Activity
 
         // Despite its name this holds the star index of the moon, which picks the star name and
         // the dasa lord at birth.
-        int moonstartlong = ZodiacMath.getStarIndex(this.chartData.moonLong);
+        int moonstartlong = ZodiacMath.starIndex(this.chartData.longitude2);
         // The star lord is the planet number whose dasa is running at birth; it indexes
         // planets_short and seeds the dasa sequence.
-        int starNum = ZodiacMath.getStarLord(moonstartlong);
+        int starNum = ZodiacMath.getDasaLord(moonstartlong);
 
         this.naksView.setText(
                 getStarName(moonstartlong) + " " +
-                        Integer.toString(ZodiacMath.getStarPada(this.chartData.moonLong))
+                        Integer.toString(ZodiacMath.padham(this.chartData.longitude2))
         );
 
-        this.rasiView.setText(getSignName(ZodiacMath.getSignIndex(this.chartData.moonLong)));
+        this.rasiView.setText(getSignName(ZodiacMath.getSignIndex(this.chartData.longitude2)));
 
         this.dasaView.setText(getPlanetShortName(starNum)); // Dasa lord at birth
 
         // The balance string is expected as year/month/day, and the three parts are split and
         // parsed below.
-        String timeBalance = ZodiacMath.toYearMonthDay(ZodiacMath.getDasaBalance(this.chartData.moonLong)); // year/month/days
+        String timeBalance = ZodiacMath.formatBalance(ZodiacMath.getDasaBalance(this.chartData.longitude2)); // year/month/days
 
         // arrTime must have at least three parts, or the indexing below throws.
         String[] arrTime = timeBalance.split("/");
@@ -214,7 +214,7 @@ public class detailscr extends Activity
 
         // Now keep some essential values in Object for later evaluation
         this.chartData.dasaBalance = timeBalance;
-        this.chartData.dasaSequence = ZodiacMath.getDasaSequence(starNum);
+        this.chartData.dasaOrder = ZodiacMath.subPeriodOrder(starNum);
         // Stepping back one full dasa period of the birth lord from its end date gives the nominal
         // start of that dasa, which can lie before birth.
         daSaend.addYears(ZodiacMath.getDasaYears(starNum) * -1 );
@@ -223,7 +223,7 @@ public class detailscr extends Activity
 
         int dasaDuration = 0, bukthiPlanet = 0;
 
-        String dasaDetails = this.chartData.dasaSequence;
+        String dasaDetails = this.chartData.dasaOrder;
         // Counting starts at the birth dasa start, so the first dasa checked is the birth lord's
         // full period.
         long dtEnd = this.chartData.dasaStart;
@@ -265,7 +265,7 @@ public class detailscr extends Activity
 
                 // Bukthis within a dasa follow the dasa sequence starting from the dasa lord
                 // itself.
-                String deatailcrr = ZodiacMath.getDasaSequence(dasaDuration);
+                String deatailcrr = ZodiacMath.subPeriodOrder(dasaDuration);
                 String bkArrDetails[] = deatailcrr.split("/");
 
                 for (int j=0; j<9; j++) // move through each bukthi ( all 9 of them)
@@ -318,10 +318,10 @@ public class detailscr extends Activity
             */
         // Lagna Cusp
 
-        cp[0] = this.chartData.cusp1; cp[1] = this.chartData.cusp2; cp[2] = this.chartData.cusp3;
-        cp[3] = this.chartData.cusp4; cp[4] = this.chartData.cusp5; cp[5] = this.chartData.cusp6;
-        cp[6] = this.chartData.cusp7; cp[7] = this.chartData.cusp8; cp[8] = this.chartData.cusp9;
-        cp[9] = this.chartData.cusp10; cp[10] = this.chartData.cusp11; cp[11] = this.chartData.cusp12;
+        cp[0] = this.chartData.bhava1; cp[1] = this.chartData.bhava2; cp[2] = this.chartData.bhava3;
+        cp[3] = this.chartData.bhava4; cp[4] = this.chartData.bhava5; cp[5] = this.chartData.bhava6;
+        cp[6] = this.chartData.bhava7; cp[7] = this.chartData.bhava8; cp[8] = this.chartData.bhava9;
+        cp[9] = this.chartData.bhava10; cp[10] = this.chartData.bhava11; cp[11] = this.chartData.bhava12;
         // Repeating cusp 1 as slot 12 closes the circle of houses.
         cp[12] = cp[0];
 
@@ -360,16 +360,16 @@ public class detailscr extends Activity
         String remedies = " ";
 
         // find out which bhava each planet resides
-        int lagnamoff = ZodiacMath.getSignIndex(this.chartData.lagnaLong);
+        int lagnamoff = ZodiacMath.getSignIndex(this.chartData.longitude0);
 
-        // Check contacts between all 9 planet & place the remedies string
+        // Check contacts between all 9 planet & place the bhavaChanges string
         for (int p1 = 1; p1 < 10; p1++) {
             int lindex = 0;
             switch (p1) {
                 case 1:  // look at sun in big house
                     // A sign offset of zero or less wraps by 12, so the same sign as the lagna
                     // gives house 1.
-                    lindex = ZodiacMath.getSignIndex(this.chartData.sunLong) - lagnamoff + 1;
+                    lindex = ZodiacMath.getSignIndex(this.chartData.longitude1) - lagnamoff + 1;
                     if (lindex <= 0) lindex += 12;
                     p1Floc[p1] = lindex;
 
@@ -378,7 +378,7 @@ public class detailscr extends Activity
                         // crossing 0.
                         if (efeature[p2] < efeature[p2 + 1]) // if both are in between the cusp
                         {
-                            if ((efeature[p2] < this.chartData.sunLong) && (this.chartData.sunLong <= efeature[p2 + 1])) {
+                            if ((efeature[p2] < this.chartData.longitude1) && (this.chartData.longitude1 <= efeature[p2 + 1])) {
                                 // Span p2 maps to house p2+2, and 12 or more wraps; for example,
                                 // span 11 gives house 1.
                                 p1Tloc[p1] = p2 + 2;
@@ -389,8 +389,8 @@ public class detailscr extends Activity
                             }
                         } else  // comparison of 12-0 deg
                         {
-                            if ((this.chartData.sunLong < 360.00) && (this.chartData.sunLong > efeature[p2]) ||
-                                    (this.chartData.sunLong <= efeature[p2 + 1])) {
+                            if ((this.chartData.longitude1 < 360.00) && (this.chartData.longitude1 > efeature[p2]) ||
+                                    (this.chartData.longitude1 <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -408,7 +408,7 @@ public class detailscr extends Activity
 
                     break;
                 case 2:  // Moon
-                    lindex = ZodiacMath.getSignIndex(this.chartData.moonLong) - lagnamoff + 1;
+                    lindex = ZodiacMath.getSignIndex(this.chartData.longitude2) - lagnamoff + 1;
 
                     if (lindex <= 0) lindex += 12;
                     p1Floc[p1] = lindex;
@@ -416,7 +416,7 @@ public class detailscr extends Activity
                     for (int p2 = 0; p2 < 12; p2++) {
                         if (efeature[p2] < efeature[p2 + 1]) // if both are in between the cusp
                         {
-                            if ((efeature[p2] < this.chartData.moonLong) && (this.chartData.moonLong <= efeature[p2 + 1])) {
+                            if ((efeature[p2] < this.chartData.longitude2) && (this.chartData.longitude2 <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -425,8 +425,8 @@ public class detailscr extends Activity
                             }
                         } else  // comparison of 12-0 deg
                         {
-                            if ((this.chartData.sunLong < 360.00) && (this.chartData.moonLong > efeature[p2]) ||
-                                    (this.chartData.moonLong <= efeature[p2 + 1])) {
+                            if ((this.chartData.longitude1 < 360.00) && (this.chartData.longitude2 > efeature[p2]) ||
+                                    (this.chartData.longitude2 <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -443,7 +443,7 @@ public class detailscr extends Activity
                     break;
 
                 case 3:  // Mars
-                    lindex = ZodiacMath.getSignIndex(this.chartData.marsLong) - lagnamoff + 1;
+                    lindex = ZodiacMath.getSignIndex(this.chartData.longitude3) - lagnamoff + 1;
 
                     if (lindex <= 0) lindex += 12;
                     p1Floc[p1] = lindex;
@@ -451,7 +451,7 @@ public class detailscr extends Activity
                     for (int p2 = 0; p2 < 12; p2++) {
                         if (efeature[p2] < efeature[p2 + 1]) // if both are in between the cusp
                         {
-                            if ((efeature[p2] < this.chartData.marsLong) && (this.chartData.marsLong <= efeature[p2 + 1])) {
+                            if ((efeature[p2] < this.chartData.longitude3) && (this.chartData.longitude3 <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -460,8 +460,8 @@ public class detailscr extends Activity
                             }
                         } else  // comparison of 12-0 deg
                         {
-                            if ((this.chartData.sunLong < 360.00) && (this.chartData.marsLong > efeature[p2]) ||
-                                    (this.chartData.marsLong <= efeature[p2 + 1])) {
+                            if ((this.chartData.longitude1 < 360.00) && (this.chartData.longitude3 > efeature[p2]) ||
+                                    (this.chartData.longitude3 <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -478,7 +478,7 @@ public class detailscr extends Activity
                     break;
 
                 case 4:  // Mercury
-                    lindex = ZodiacMath.getSignIndex(this.chartData.mercuryLong) - lagnamoff + 1;
+                    lindex = ZodiacMath.getSignIndex(this.chartData.longitude4) - lagnamoff + 1;
 
                     if (lindex <= 0) lindex += 12;
                     p1Floc[p1] = lindex;
@@ -486,7 +486,7 @@ public class detailscr extends Activity
                     for (int p2 = 0; p2 < 12; p2++) {
                         if (efeature[p2] < efeature[p2 + 1]) // if both are in between the cusp
                         {
-                            if ((efeature[p2] < this.chartData.mercuryLong) && (this.chartData.mercuryLong <= efeature[p2 + 1])) {
+                            if ((efeature[p2] < this.chartData.longitude4) && (this.chartData.longitude4 <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -495,8 +495,8 @@ public class detailscr extends Activity
                             }
                         } else  // comparison of 12-0 deg
                         {
-                            if ((this.chartData.sunLong < 360.00) && (this.chartData.mercuryLong > efeature[p2]) ||
-                                    (this.chartData.mercuryLong <= efeature[p2 + 1])) {
+                            if ((this.chartData.longitude1 < 360.00) && (this.chartData.longitude4 > efeature[p2]) ||
+                                    (this.chartData.longitude4 <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -513,7 +513,7 @@ public class detailscr extends Activity
                     break;
 
                 case 5:  // Jupiter
-                    lindex = ZodiacMath.getSignIndex(this.chartData.jupiterLong) - lagnamoff + 1;
+                    lindex = ZodiacMath.getSignIndex(this.chartData.longitude5) - lagnamoff + 1;
 
                     if (lindex <= 0) lindex += 12;
                     p1Floc[p1] = lindex;
@@ -521,7 +521,7 @@ public class detailscr extends Activity
                     for (int p2 = 0; p2 < 12; p2++) {
                         if (efeature[p2] < efeature[p2 + 1]) // if both are in between the cusp
                         {
-                            if ((efeature[p2] < this.chartData.jupiterLong) && (this.chartData.jupiterLong <= efeature[p2 + 1])) {
+                            if ((efeature[p2] < this.chartData.longitude5) && (this.chartData.longitude5 <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -530,8 +530,8 @@ public class detailscr extends Activity
                             }
                         } else  // comparison of 12-0 deg
                         {
-                            if ((this.chartData.sunLong < 360.00) && (this.chartData.jupiterLong > efeature[p2]) ||
-                                    (this.chartData.jupiterLong <= efeature[p2 + 1])) {
+                            if ((this.chartData.longitude1 < 360.00) && (this.chartData.longitude5 > efeature[p2]) ||
+                                    (this.chartData.longitude5 <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -548,7 +548,7 @@ public class detailscr extends Activity
                     break;
 
                 case 6:  // Venus
-                    lindex = ZodiacMath.getSignIndex(this.chartData.venusLong) - lagnamoff + 1;
+                    lindex = ZodiacMath.getSignIndex(this.chartData.longitude6) - lagnamoff + 1;
 
                     if (lindex <= 0) lindex += 12;
                     p1Floc[p1] = lindex;
@@ -556,7 +556,7 @@ public class detailscr extends Activity
                     for (int p2 = 0; p2 < 12; p2++) {
                         if (efeature[p2] < efeature[p2 + 1]) // if both are in between the cusp
                         {
-                            if ((efeature[p2] < this.chartData.venusLong) && (this.chartData.venusLong <= efeature[p2 + 1])) {
+                            if ((efeature[p2] < this.chartData.longitude6) && (this.chartData.longitude6 <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -565,8 +565,8 @@ public class detailscr extends Activity
                             }
                         } else  // comparison of 12-0 deg
                         {
-                            if ((this.chartData.sunLong < 360.00) && (this.chartData.venusLong > efeature[p2]) ||
-                                    (this.chartData.venusLong <= efeature[p2 + 1])) {
+                            if ((this.chartData.longitude1 < 360.00) && (this.chartData.longitude6 > efeature[p2]) ||
+                                    (this.chartData.longitude6 <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -583,7 +583,7 @@ public class detailscr extends Activity
                     break;
 
                 case 7:  // Saturn
-                    lindex = ZodiacMath.getSignIndex(this.chartData.saturnLong) - lagnamoff + 1;
+                    lindex = ZodiacMath.getSignIndex(this.chartData.longitude7) - lagnamoff + 1;
 
                     if (lindex <= 0) lindex += 12;
                     p1Floc[p1] = lindex;
@@ -591,7 +591,7 @@ public class detailscr extends Activity
                     for (int p2 = 0; p2 < 12; p2++) {
                         if (efeature[p2] < efeature[p2 + 1]) // if both are in between the cusp
                         {
-                            if ((efeature[p2] < this.chartData.saturnLong) && (this.chartData.saturnLong <= efeature[p2 + 1])) {
+                            if ((efeature[p2] < this.chartData.longitude7) && (this.chartData.longitude7 <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -600,8 +600,8 @@ public class detailscr extends Activity
                             }
                         } else  // comparison of 12-0 deg
                         {
-                            if ((this.chartData.sunLong < 360.00) && (this.chartData.saturnLong > efeature[p2]) ||
-                                    (this.chartData.saturnLong <= efeature[p2 + 1])) {
+                            if ((this.chartData.longitude1 < 360.00) && (this.chartData.longitude7 > efeature[p2]) ||
+                                    (this.chartData.longitude7 <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -617,7 +617,7 @@ public class detailscr extends Activity
 
                     break;
                 case 8:  // Rahu
-                    lindex = ZodiacMath.getSignIndex(this.chartData.rahuLong) - lagnamoff + 1;
+                    lindex = ZodiacMath.getSignIndex(this.chartData.longitude8) - lagnamoff + 1;
 
                     if (lindex <= 0) lindex += 12;
                     p1Floc[p1] = lindex;
@@ -625,7 +625,7 @@ public class detailscr extends Activity
                     for (int p2 = 0; p2 < 12; p2++) {
                         if (efeature[p2] < efeature[p2 + 1]) // if both are in between the cusp
                         {
-                            if ((efeature[p2] < this.chartData.rahuLong) && (this.chartData.rahuLong <= efeature[p2 + 1])) {
+                            if ((efeature[p2] < this.chartData.longitude8) && (this.chartData.longitude8 <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -634,8 +634,8 @@ public class detailscr extends Activity
                             }
                         } else  // comparison of 12-0 deg
                         {
-                            if ((this.chartData.sunLong < 360.00) && (this.chartData.rahuLong > efeature[p2]) ||
-                                    (this.chartData.rahuLong <= efeature[p2 + 1])) {
+                            if ((this.chartData.longitude1 < 360.00) && (this.chartData.longitude8 > efeature[p2]) ||
+                                    (this.chartData.longitude8 <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -652,7 +652,7 @@ public class detailscr extends Activity
                     break;
 
                 case 9:  // Kethu
-                    lindex = ZodiacMath.getSignIndex(this.chartData.kethuLong) - lagnamoff + 1;
+                    lindex = ZodiacMath.getSignIndex(this.chartData.longitude9) - lagnamoff + 1;
 
                     if (lindex <= 0) lindex += 12;
                     p1Floc[p1] = lindex;
@@ -660,7 +660,7 @@ public class detailscr extends Activity
                     for (int p2 = 0; p2 < 12; p2++) {
                         if (efeature[p2] < efeature[p2 + 1]) // if both are in between the cusp
                         {
-                            if ((efeature[p2] < this.chartData.kethuLong) && (this.chartData.kethuLong <= efeature[p2 + 1])) {
+                            if ((efeature[p2] < this.chartData.longitude9) && (this.chartData.longitude9 <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -669,8 +669,8 @@ public class detailscr extends Activity
                             }
                         } else  // comparison of 12-0 deg
                         {
-                            if ((this.chartData.sunLong < 360.00) && (this.chartData.kethuLong > efeature[p2]) ||
-                                    (this.chartData.kethuLong <= efeature[p2 + 1])) {
+                            if ((this.chartData.longitude1 < 360.00) && (this.chartData.longitude9 > efeature[p2]) ||
+                                    (this.chartData.longitude9 <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -689,6 +689,6 @@ public class detailscr extends Activity
         }
         // Entries are joined with spaces, so trimming and replacing the spaces yields a comma
         // separated list such as "Su-3, Mo-5".
-        this.chartData.remedies = remedies.trim().replace(" ", ", ");
+        this.chartData.bhavaChanges = remedies.trim().replace(" ", ", ");
     } // end on create
 } //end app class

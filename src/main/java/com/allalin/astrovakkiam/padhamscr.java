@@ -35,8 +35,8 @@ public class padhamscr extends Activity {
 	    // The chart must already be stored in ChartHolder before this screen starts; every row
 	    // below reads its fields without a null check.
 	    chart = ChartHolder.getChart();
-	    System.out.println("Lagna Within PadhamScr "+ chart.lagna);
-	    double lagnarasi = chart.lagna;
+	    System.out.println("Lagna Within PadhamScr "+ chart.longitude0);
+	    double lagnarasi = chart.longitude0;
 	    
 	    
 	    lagnaName = (TextView) findViewById(R.id.txtLagna1);
@@ -207,7 +207,7 @@ public class padhamscr extends Activity {
 	    for(int i=0;i<=10;i++){
 	    	switch(i){
 	     	case 0: 
-	     		double lagnarasiOverall = chart.lagna;
+	     		double lagnarasiOverall = chart.longitude0;
 	     		lagnaName.setText(planets[i]);
 	     		lagnaDegree.setText(ZodiacMath.degreeText(lagnarasiOverall));
 	     		// The star cell reads as the star name, a hyphen, then the padham number from the
@@ -216,70 +216,70 @@ public class padhamscr extends Activity {
 	     		lagnaLord.setText(starlords[ZodiacMath.starIndex(lagnarasiOverall)]);	     		
 	     		break;   
 	     	case 1: 
-	     		double sunrasi = chart.sun;
+	     		double sunrasi = chart.longitude1;
 	     		sunName.setText(planets[i]);
 	     		sunDegree.setText(ZodiacMath.degreeText(sunrasi));
 	     		sunStar.setText(planetsstar[ZodiacMath.starIndex(sunrasi)]+"-"+ZodiacMath.padham(sunrasi));
 	     		sunLord.setText(starlords[ZodiacMath.starIndex(sunrasi)]);	     		
 	     	    break;
 	     	case 2: 
-	     		double moonrasi = chart.moon;
+	     		double moonrasi = chart.longitude2;
 	     		moonName.setText(planets[i]);
 	     		moonDegree.setText(ZodiacMath.degreeText(moonrasi));
 	     		moonStar.setText(planetsstar[ZodiacMath.starIndex(moonrasi)]+"-"+ZodiacMath.padham(moonrasi));
 	     		moonLord.setText(starlords[ZodiacMath.starIndex(moonrasi)]);
 	     		break;
 	     	case 3: 
-	     		double marsrasi = chart.mars;
+	     		double marsrasi = chart.longitude3;
 	     		marsName.setText(planets[i]);
 	     		marsDegree.setText(ZodiacMath.degreeText(marsrasi));
 	     		marsStar.setText(planetsstar[ZodiacMath.starIndex(marsrasi)]+"-"+ZodiacMath.padham(marsrasi));
 	     		marsLord.setText(starlords[ZodiacMath.starIndex(marsrasi)]);
 	     		break;	     		
 	     	case 4: 
-	     		double mercuryrasi = chart.mercury;
+	     		double mercuryrasi = chart.longitude4;
 	     		mercuryName.setText(planets[i]);
 	     		mercuryDegree.setText(ZodiacMath.degreeText(mercuryrasi));
 	     		mercuryStar.setText(planetsstar[ZodiacMath.starIndex(mercuryrasi)]+"-"+ZodiacMath.padham(mercuryrasi));
 	     		mercuryLord.setText(starlords[ZodiacMath.starIndex(mercuryrasi)]);
 	     		break;   		
 	     	case 5:
-	     		double jupiterrasi = chart.jupiter;
+	     		double jupiterrasi = chart.longitude5;
 	     		jupiterName.setText(planets[i]);
 	     		jupiterDegree.setText(ZodiacMath.degreeText(jupiterrasi));
 	     		jupiterStar.setText(planetsstar[ZodiacMath.starIndex(jupiterrasi)]+"-"+ZodiacMath.padham(jupiterrasi));
 	     		jupiterLord.setText(starlords[ZodiacMath.starIndex(jupiterrasi)]);
 	     		break;   
 	     	case 6: 
-	     		double venusrasi = chart.venus;
+	     		double venusrasi = chart.longitude6;
 	     		venusName.setText(planets[i]);
 	     		venusDegree.setText(ZodiacMath.degreeText(venusrasi));
 	     		venusStar.setText(planetsstar[ZodiacMath.starIndex(venusrasi)]+"-"+ZodiacMath.padham(venusrasi));
 	     		venusLord.setText(starlords[ZodiacMath.starIndex(venusrasi)]);
 	     		break;   
 	     	case 7: 
-	     		double saturnrasi = chart.saturn;
+	     		double saturnrasi = chart.longitude7;
 	     		saturnName.setText(planets[i]);
 	     		saturnDegree.setText(ZodiacMath.degreeText(saturnrasi));
 	     		saturnStar.setText(planetsstar[ZodiacMath.starIndex(saturnrasi)]+"-"+ZodiacMath.padham(saturnrasi));
 	     		saturnLord.setText(starlords[ZodiacMath.starIndex(saturnrasi)]);
 	     		break;   
 	     	case 8:
-	     		double rahurasi = chart.rahu;
+	     		double rahurasi = chart.longitude8;
 	     		rahuName.setText(planets[i]);
 	     		rahuDegree.setText(ZodiacMath.degreeText(rahurasi));
 	     		rahuStar.setText(planetsstar[ZodiacMath.starIndex(rahurasi)]+"-"+ZodiacMath.padham(rahurasi));
 	     		rahuLord.setText(starlords[ZodiacMath.starIndex(rahurasi)]);
 	     		break;       		
 	     	case 9:
-	     		double ketu = chart.ketu;
+	     		double ketu = chart.longitude9;
 	     		ketuName.setText(planets[i]);
 	     		ketuDegree.setText(ZodiacMath.degreeText(ketu));
 	     		ketuStar.setText(planetsstar[ZodiacMath.starIndex(ketu)]+"-"+ZodiacMath.padham(ketu));
 	     		ketuLord.setText(starlords[ZodiacMath.starIndex(ketu)]);
 	     		break;   
 	     	case 10:
-	     		double mandhirasi = chart.mandhi;
+	     		double mandhirasi = chart.longitude10;
 	     		mandhiName.setText(planets[i]);
 	     		mandhiDegree.setText(ZodiacMath.degreeText(mandhirasi));
 	     		mandhiStar.setText(planetsstar[ZodiacMath.starIndex(mandhirasi)]+"-"+ZodiacMath.padham(mandhirasi));
