@@ -221,12 +221,10 @@ public class DoshaSamyam extends Activity{
 		double total=marsFinal+saturnFinal+sunFinal;
 
 		//--------------------------------------------
-		// Rahu uses fixed longitudes instead of chart positions
-	    double rahuSign=123, rahuMoonSign=23;
-	    // Brings the longitudes into 0 to 360 before the sign lookup, using one subtraction only.
-	    if(rahuSign>=360) rahuSign=rahuSign-360; 
-		if(rahuMoonSign>=360) rahuMoonSign=rahuMoonSign-360;
-		switch(ZodiacMath.getSignIndex(rahuSign))
+		// Rahu counted from lagna, moon and venus
+	    rah=ZodiacMath.getSignIndex(chart.longitude8);
+	    int rahuMoon=(rah<moon)?((11-moon)+rah)+2:(rah-moon)+1, rahuVenus=(rah<venus)?((11-venus)+rah)+2:(rah-venus)+1;
+		switch((rah<lagna)?((11-lagna)+rah)+2:(rah-lagna)+1)
 		{
 			case 1:	rahuValue = 5; break;
 			case 2:	rahuValue = 3; break;
@@ -236,7 +234,7 @@ public class DoshaSamyam extends Activity{
 			case 12:	rahuValue = 1; break;
 			default: break;
 		}
-		switch(ZodiacMath.getSignIndex(rahuMoonSign))
+		switch(rahuMoon)
 		{
 			case 1:	rahuValue = rahuValue + 2.5; break;
 			case 2:	rahuValue = rahuValue + 1.5; break;
@@ -246,7 +244,7 @@ public class DoshaSamyam extends Activity{
 			case 12:	rahuValue = rahuValue + 0.5; break;
 			default: break;
 		}
-		switch(ZodiacMath.getSignIndex(rahuSign))
+		switch(rahuVenus)
 		{
 			case 1:	rahuValue = rahuValue + 1.25; break;
 			case 2:	rahuValue = rahuValue + 0.75; break;

@@ -5,6 +5,8 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 public class MatchDasa extends Activity {
 
 	TextView txtFhead;
@@ -71,8 +73,13 @@ public class MatchDasa extends Activity {
 
 	ChartData chartData;
 
+	// The age at the end of a period, counted from birth (as DasaDetails does).
 	private String getDasaGap(long dasaStart, long dasaEnd) {
-		return "*";
+		DateHelper end = new DateHelper();
+		end.setTimeInMillis(dasaEnd);
+		Calendar birth = Calendar.getInstance();
+		birth.setTimeInMillis(chartData.birthTime);
+		return end.formatAgeSince(birth);
 	}
 
 	private String getMatchDasaDetail(int pos) {
@@ -215,7 +222,7 @@ public class MatchDasa extends Activity {
 
 		dasaSequence = chartData.dasaOrder.split("/");
 		dasaCalculator = new DateHelper();
-		dasaCalculator.setTimeInMillis(chartData.birthTime);
+		dasaCalculator.setTimeInMillis(chartData.dasaStart);
 		long dasaStart = chartData.dasaStart;
 		String dasuText = getMatchDasaDetail(2);
 		for (int i = 0; i < 9; i++) {
@@ -276,7 +283,7 @@ public class MatchDasa extends Activity {
 
 		dasaSequence = chartData.dasaOrder.split("/");
 		dasaCalculator = new DateHelper();
-		dasaCalculator.setTimeInMillis(chartData.birthTime);
+		dasaCalculator.setTimeInMillis(chartData.dasaStart);
 		dasaStart = chartData.dasaStart;
 		dasuText = getMatchDasaDetail(2);
 

@@ -4,7 +4,7 @@ public class PadaCalculator {
 	
 	public static int getPadaNumber(double longitude){
 		int pada = 0;
-		int starIndex = ZodiacMath.getSignIndex(longitude) + 1;
+		int starIndex = ZodiacMath.starIndex(longitude) + 1;
 		int padaIndex = ZodiacMath.padham(longitude);
 		
 		switch(starIndex){
