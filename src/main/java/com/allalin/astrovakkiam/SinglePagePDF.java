@@ -557,13 +557,13 @@ public class SinglePagePDF extends Activity
 		                if (orgPlHouse[3] <= 0) orgPlHouse[3] = orgPlHouse[3] + 12;
 		                for(int j=0;j<12;j++){
 		                	if(bhavas[j]<bhavas[j+1]){
-		                		if(bhavas[j]<settings.longitude3 && bhavas[j+1] >= settings.longitude3){
+		                		if(bhavas[j]<Math.abs(settings.longitude3) && bhavas[j+1] >= Math.abs(settings.longitude3)){
 		                			bhaPlHouse[3] = j+2;break;
 		                		}
 		                	}
 		                	else{
-		                		if((settings.longitude1 < 360 && settings.longitude3 > bhavas[j])|| 
-		                				settings.longitude3 <= bhavas[j+1]){
+		                		if((settings.longitude1 < 360 && Math.abs(settings.longitude3) > bhavas[j])|| 
+		                				Math.abs(settings.longitude3) <= bhavas[j+1]){
 		                			bhaPlHouse[3] = j+2;break;
 		                		}
 		                	}
@@ -576,13 +576,13 @@ public class SinglePagePDF extends Activity
 		                if (orgPlHouse[4] <= 0) orgPlHouse[4] = orgPlHouse[4] + 12;
 		                for(int j=0;j<12;j++){
 		                	if(bhavas[j]<bhavas[j+1]){
-		                		if(bhavas[j]<settings.longitude4 && bhavas[j+1] >= settings.longitude4){
+		                		if(bhavas[j]<Math.abs(settings.longitude4) && bhavas[j+1] >= Math.abs(settings.longitude4)){
 		                			bhaPlHouse[4] = j+2;break;
 		                		}
 		                	}
 		                	else{
-		                		if((settings.longitude1 < 360 && settings.longitude4 > bhavas[j])|| 
-		                				settings.longitude4 <= bhavas[j+1]){
+		                		if((settings.longitude1 < 360 && Math.abs(settings.longitude4) > bhavas[j])|| 
+		                				Math.abs(settings.longitude4) <= bhavas[j+1]){
 		                			bhaPlHouse[4] = j+2;break;
 		                		}
 		                	}
@@ -595,13 +595,13 @@ public class SinglePagePDF extends Activity
 		                if (orgPlHouse[5] <= 0) orgPlHouse[5] = orgPlHouse[5] + 12;
 		                for(int j=0;j<12;j++){
 		                	if(bhavas[j]<bhavas[j+1]){
-		                		if(bhavas[j]<settings.longitude5 && bhavas[j+1] >= settings.longitude5){
+		                		if(bhavas[j]<Math.abs(settings.longitude5) && bhavas[j+1] >= Math.abs(settings.longitude5)){
 		                			bhaPlHouse[5] = j+2;break;
 		                		}
 		                	}
 		                	else{
-		                		if((settings.longitude1 < 360 && settings.longitude5 > bhavas[j])|| 
-		                				settings.longitude5 <= bhavas[j+1]){
+		                		if((settings.longitude1 < 360 && Math.abs(settings.longitude5) > bhavas[j])|| 
+		                				Math.abs(settings.longitude5) <= bhavas[j+1]){
 		                			bhaPlHouse[5] = j+2;break;
 		                		}
 		                	}
@@ -614,13 +614,13 @@ public class SinglePagePDF extends Activity
 		                if (orgPlHouse[6] <= 0) orgPlHouse[6] = orgPlHouse[6] + 12;
 		                for(int j=0;j<12;j++){
 		                	if(bhavas[j]<bhavas[j+1]){
-		                		if(bhavas[j]<settings.longitude6 && bhavas[j+1] >= settings.longitude6){
+		                		if(bhavas[j]<Math.abs(settings.longitude6) && bhavas[j+1] >= Math.abs(settings.longitude6)){
 		                			bhaPlHouse[6] = j+2;break;
 		                		}
 		                	}
 		                	else{
-		                		if((settings.longitude1 < 360 && settings.longitude6 > bhavas[j])|| 
-		                				settings.longitude6 <= bhavas[j+1]){
+		                		if((settings.longitude1 < 360 && Math.abs(settings.longitude6) > bhavas[j])|| 
+		                				Math.abs(settings.longitude6) <= bhavas[j+1]){
 		                			bhaPlHouse[6] = j+2;break;
 		                		}
 		                	}
@@ -633,13 +633,13 @@ public class SinglePagePDF extends Activity
 		                if (orgPlHouse[7] <= 0) orgPlHouse[7] = orgPlHouse[7] + 12;
 		                for(int j=0;j<12;j++){
 		                	if(bhavas[j]<bhavas[j+1]){
-		                		if(bhavas[j]<settings.longitude7 && bhavas[j+1] >= settings.longitude7){
+		                		if(bhavas[j]<Math.abs(settings.longitude7) && bhavas[j+1] >= Math.abs(settings.longitude7)){
 		                			bhaPlHouse[7] = j+2;break;
 		                		}
 		                	}
 		                	else{
-		                		if((settings.longitude1 < 360 && settings.longitude7 > bhavas[j])|| 
-		                				settings.longitude7 <= bhavas[j+1]){
+		                		if((settings.longitude1 < 360 && Math.abs(settings.longitude7) > bhavas[j])|| 
+		                				Math.abs(settings.longitude7) <= bhavas[j+1]){
 		                			bhaPlHouse[7] = j+2;break;
 		                		}
 		                	}
