@@ -171,7 +171,7 @@ public class DasaDetails extends Activity {
 				planetIndex	= Integer.valueOf(dasaNumbers[0].toString().trim());
 				// selection is one shared object; every button overwrites the same fields before
 				// it is handed on.
-				selection.dasaStart = dasaTimes[0];
+				selection.startTime = dasaTimes[0];
 				selection.birthTime = chart.birthTime;	
 				selection.subPeriods = ZodiacMath.subPeriodOrder(planetIndex);
 				//--- set pending for next page
@@ -188,7 +188,7 @@ public class DasaDetails extends Activity {
 					@Override
 					public void onClick(View view) {
 				planetIndex	= Integer.valueOf(dasaNumbers[1].toString().trim());
-				selection.dasaStart = dasaTimes[1];
+				selection.startTime = dasaTimes[1];
 				selection.birthTime = chart.birthTime;	
 					selection.subPeriods = ZodiacMath.subPeriodOrder(planetIndex);
 					Intent intent = new Intent(DasaDetails.this, PukthiDetails.class);
@@ -203,7 +203,7 @@ public class DasaDetails extends Activity {
 					@Override
 					public void onClick(View view) {
 				planetIndex	= Integer.valueOf(dasaNumbers[2].toString().trim());
-				selection.dasaStart = dasaTimes[2];
+				selection.startTime = dasaTimes[2];
 				selection.birthTime = chart.birthTime;	
 					selection.subPeriods = ZodiacMath.subPeriodOrder(planetIndex);
 					Intent intent = new Intent(DasaDetails.this, PukthiDetails.class);
@@ -218,7 +218,7 @@ public class DasaDetails extends Activity {
 					@Override
 					public void onClick(View view) {
 				planetIndex	= Integer.valueOf(dasaNumbers[3].toString().trim());
-				selection.dasaStart = dasaTimes[3];
+				selection.startTime = dasaTimes[3];
 				selection.birthTime = chart.birthTime;	
 						selection.subPeriods = ZodiacMath.subPeriodOrder(planetIndex);
 						Intent intent = new Intent(DasaDetails.this, PukthiDetails.class);
@@ -233,7 +233,7 @@ public class DasaDetails extends Activity {
 					@Override
 					public void onClick(View view) {
 				planetIndex	= Integer.valueOf(dasaNumbers[4].toString().trim());
-				selection.dasaStart = dasaTimes[4];
+				selection.startTime = dasaTimes[4];
 				selection.birthTime = chart.birthTime;	
 						selection.subPeriods = ZodiacMath.subPeriodOrder(planetIndex);
 						Intent intent = new Intent(DasaDetails.this, PukthiDetails.class);
@@ -248,7 +248,7 @@ public class DasaDetails extends Activity {
 					@Override
 					public void onClick(View view) {
 				planetIndex	= Integer.valueOf(dasaNumbers[5].toString().trim());
-				selection.dasaStart = dasaTimes[5];
+				selection.startTime = dasaTimes[5];
 				selection.birthTime = chart.birthTime;	
 						selection.subPeriods = ZodiacMath.subPeriodOrder(planetIndex);
 						Intent intent = new Intent(DasaDetails.this, PukthiDetails.class);
@@ -263,7 +263,7 @@ public class DasaDetails extends Activity {
 					@Override
 					public void onClick(View view) {
 				planetIndex	= Integer.valueOf(dasaNumbers[6].toString().trim());
-				selection.dasaStart = dasaTimes[6];
+				selection.startTime = dasaTimes[6];
 				selection.birthTime = chart.birthTime;	
 						selection.subPeriods = ZodiacMath.subPeriodOrder(planetIndex);
 						Intent intent = new Intent(DasaDetails.this, PukthiDetails.class);
@@ -278,7 +278,7 @@ public class DasaDetails extends Activity {
 					@Override
 					public void onClick(View view) {
 				planetIndex	= Integer.valueOf(dasaNumbers[7].toString().trim());
-				selection.dasaStart = dasaTimes[7];
+				selection.startTime = dasaTimes[7];
 				selection.birthTime = chart.birthTime;	
 						selection.subPeriods = ZodiacMath.subPeriodOrder(planetIndex);
 						Intent intent = new Intent(DasaDetails.this, PukthiDetails.class);
@@ -293,7 +293,7 @@ public class DasaDetails extends Activity {
 					@Override
 					public void onClick(View view) {
 				planetIndex	= Integer.valueOf(dasaNumbers[8].toString().trim());
-				selection.dasaStart = dasaTimes[8];
+				selection.startTime = dasaTimes[8];
 				selection.birthTime = chart.birthTime;	
 						selection.subPeriods = ZodiacMath.subPeriodOrder(planetIndex);
 						Intent intent = new Intent(DasaDetails.this, PukthiDetails.class);

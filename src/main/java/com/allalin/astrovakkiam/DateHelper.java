@@ -72,7 +72,7 @@ public class DateHelper {
 	}
 	
 	public void setDate(int day, int month, int year) {
-		calendar.set(year, month, day, 0, 0);
+		calendar.set(year, month - 1, day, 0, 0);
 	}
 	
 	public void setTimeInMillis(long millis) {

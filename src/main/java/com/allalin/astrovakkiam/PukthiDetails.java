@@ -125,7 +125,7 @@ public class PukthiDetails extends Activity {
 		
 		pukthiRecord = PendingHolder.takePending();
 				
-		pukthi = pukthiRecord.planetOrder.split("/");
+		pukthi = pukthiRecord.subPeriods.split("/");
 		
 		nayagam = new DateHelper();
 		
@@ -136,7 +136,7 @@ public class PukthiDetails extends Activity {
 		dasaPlanet = Integer.valueOf(pukthi[0].toString().trim());
 		
 		long total = ZodiacMath.getDasaDays(dasaPlanet);
-		long pukthiTime = pukthiRecord.referenceTime;
+		long pukthiTime = pukthiRecord.birthTime;
 		
 		headerText.setText(planetName(dasaPlanet)+" "+pukthiName(0));
 		String pukthiSuffix = pukthiName(1);

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 public class TabMenu extends TabActivity 	implements TabHost.TabContentFactory {
 	   TabHost mTabHost;
 	    ChartData chart;
+	    Bundle b0, b1;
 	    @Override
 	    public void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
@@ -31,7 +34,7 @@ public class TabMenu extends TabActivity 	implements TabHost.TabContentFactory {
 	        dh.setTimeInMillis(chart.birthTime);
 	        this.setTitle(dh.formatDateTime());
 	        addDetailTab(R.string.tab_1, R.drawable.tab_info);
-	        Bundle b0 = new Bundle();
+	        b0 = new Bundle();
 	        ChartData2 chart0 = new ChartData2();
 	        String[] learn = getResources().getStringArray(R.array.Charts);
 	        chart0.setLabel(learn[1]);
@@ -39,17 +42,17 @@ public class TabMenu extends TabActivity 	implements TabHost.TabContentFactory {
 	        chart0.setEndValue(97);
 	        chart0.setRank(9);
 	        int[] stars = new int[25];
-	        stars[0]= ZodiacMath.starIndex(chart.longitude0);
-	        stars[1]= ZodiacMath.starIndex(chart.longitude1);
-	        stars[2]= ZodiacMath.starIndex(chart.longitude2);
-	        stars[3]= ZodiacMath.starIndex(chart.longitude3);
-	        stars[4]= ZodiacMath.starIndex(chart.longitude4);
-	        stars[5]= ZodiacMath.starIndex(chart.longitude5);
-	        stars[6]= ZodiacMath.starIndex(chart.longitude6);
-	        stars[7]= ZodiacMath.starIndex(chart.longitude7);
-	        stars[8]= ZodiacMath.starIndex(chart.longitude8);
-	        stars[9]= ZodiacMath.starIndex(chart.longitude9);
-	        stars[10]= ZodiacMath.starIndex(chart.longitude10);
+	        stars[0]= SignCalculator.signForChartK(chart.longitude0);
+	        stars[1]= SignCalculator.signForChartK(chart.longitude1);
+	        stars[2]= SignCalculator.signForChartK(chart.longitude2);
+	        stars[3]= SignCalculator.signForChartK(chart.longitude3);
+	        stars[4]= SignCalculator.signForChartK(chart.longitude4);
+	        stars[5]= SignCalculator.signForChartK(chart.longitude5);
+	        stars[6]= SignCalculator.signForChartK(chart.longitude6);
+	        stars[7]= SignCalculator.signForChartK(chart.longitude7);
+	        stars[8]= SignCalculator.signForChartK(chart.longitude8);
+	        stars[9]= SignCalculator.signForChartK(chart.longitude9);
+	        stars[10]= SignCalculator.signForChartK(chart.longitude10);
 	        double[] dlongs = new double[25];
 	        dlongs[0] = chart.longitude0;
 	        dlongs[1] = chart.longitude1;
@@ -69,7 +72,7 @@ public class TabMenu extends TabActivity 	implements TabHost.TabContentFactory {
 	        
 	        
 	        addOtherInfoTab(R.string.tab_2, R.drawable.tab_dinfo);
-	        Bundle b1 = new Bundle();
+	        b1 = new Bundle();
 	        ChartData2 chart1 = new ChartData2();
 	        String[] learn1 = getResources().getStringArray(R.array.Charts);
 	        chart1.setLabel(learn1[1]);
@@ -288,5 +291,29 @@ public class TabMenu extends TabActivity 	implements TabHost.TabContentFactory {
 	        spec.setContent(intent);
 
 	        mTabHost.addTab(spec);
+	    }
+	
+	    @Override
+	    public boolean onCreateOptionsMenu(Menu menu) {
+	        menu.add(0, 2, 0, R.string.menu_dasa);
+	        menu.add(0, 3, 0, R.string.menu_navamsa);
+	        menu.add(0, 4, 0, R.string.menu_sublords);
+	        return true;
+	    }
+
+	    @Override
+	    public boolean onOptionsItemSelected(MenuItem item) {
+	        switch (item.getItemId()) {
+	        case 2:
+	            startActivity(new Intent(this, DasaDetails.class));
+	            return true;
+	        case 3:
+	            startActivity(new Intent(this, chartscr.class).putExtras(b0));
+	            return true;
+	        case 4:
+	            startActivity(new Intent(this, chartscr.class).putExtras(b1));
+	            return true;
+	        }
+	        return super.onOptionsItemSelected(item);
 	    }
 	}

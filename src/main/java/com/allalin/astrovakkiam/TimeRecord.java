@@ -2,6 +2,8 @@ package com.allalin.astrovakkiam;
 
 public class TimeRecord {
 	long startTime;
+	long birthTime;
+	String subPeriods;
 	long endTime;
 	String name;
 
