@@ -295,6 +295,7 @@ public class TabMenu extends TabActivity 	implements TabHost.TabContentFactory {
 	
 	    @Override
 	    public boolean onCreateOptionsMenu(Menu menu) {
+	        menu.add(0, 1, 0, R.string.menu_pdf);
 	        menu.add(0, 2, 0, R.string.menu_dasa);
 	        menu.add(0, 3, 0, R.string.menu_navamsa);
 	        menu.add(0, 4, 0, R.string.menu_sublords);
@@ -304,6 +305,9 @@ public class TabMenu extends TabActivity 	implements TabHost.TabContentFactory {
 	    @Override
 	    public boolean onOptionsItemSelected(MenuItem item) {
 	        switch (item.getItemId()) {
+	        case 1:
+	            startActivity(new Intent(this, SinglePagePDF.class));
+	            return true;
 	        case 2:
 	            startActivity(new Intent(this, DasaDetails.class));
 	            return true;
