@@ -7,9 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-
 /**
  * Birth details of the boy and the girl; both charts go into ChartPairHolder (the boy's as
  * primary) and MatchTabMenu starts.
@@ -50,14 +47,11 @@ public class MarriageInput extends Activity {
 			if (v[i].length() == 0)
 				return null;
 		}
-		String when = v[1] + " " + v[2];
-		try {
-			// parseDateTime gives the present moment for text it cannot read, so the text is
-			// checked first.
-			new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").parse(when);
-			return ChartCalculator.compute(v[0], DateHelper.parseDateTime(when), v[3], v[4], v[5], v[6]);
-		} catch (ParseException e) {
+		// parseDateTime gives today for text it cannot read, so the form is checked first
+		if (!v[1].matches("\\d{1,2}/\\d{1,2}/\\d{4}") || !v[2].matches("\\d{1,2}:\\d{1,2}:\\d{1,2}"))
 			return null;
+		try {
+			return ChartCalculator.compute(v[0], DateHelper.parseDateTime(v[1] + " " + v[2]), v[3], v[4], v[5], v[6]);
 		} catch (NumberFormatException e) {
 			return null;
 		}
