@@ -109,6 +109,18 @@ public class MatchTabsTest {
 	}
 
 	@Test
+	public void sameStarListsOnlyTheAgreeingPoruthams() {
+		ChartPairHolder.getSecondaryChart().longitude2 = 50;
+		PoruthamsResult a = Robolectric.buildActivity(PoruthamsResult.class).setup().get();
+		// both in Rohini, a star that may marry its own: gana, yoni, rasi, its lord and vedhai agree
+		int[] shown = { 1, 4, 5, 6, 10 };
+		assertEquals(10, a.rows.size());
+		for (int i = 0; i < shown.length; i++)
+			assertEquals(item(R.array.poruthams, shown[i]), ((PoruthamResult) a.rows.get(3 + i)).getPorutham());
+		assertEquals(item(R.array.naksmatchok, 1), ((SectionHeader) a.rows.get(9)).getTitle());
+	}
+
+	@Test
 	public void sevvaiOfBoyInSeventhAndGirlInFirst() {
 		MatchSevvai a = Robolectric.buildActivity(MatchSevvai.class).setup().get();
 		assertEquals(houses(7, 6, 5) + " " + item(R.array.sevvairesult, 12) + " " + item(R.array.sevvairesult, 1),
