@@ -165,9 +165,8 @@ public class PukthiDetails extends Activity {
 			
 			long times = nayagam.getTimeMillis();
 				
-			// Only sub-periods that end after the reference time are shown; earlier ones leave
-			// their row unchanged. The elapsed text is the time remaining from the reference to
-			// that sub-period's end.
+			// Only sub-periods that end after the birth time are shown; earlier ones leave
+			// their row unchanged. The elapsed text is the age at that sub-period's end.
 			if(pukthiTime< times){
 				
 				if(i == 0){

@@ -52,26 +52,26 @@ public class TabMenuOptionsTest {
 		shadowOf(tabs).clickMenuItem(2);
 		Activity dasa = started(tabs);
 		String[] planets = tabs.getResources().getStringArray(R.array.planets);
-		// the Moon's dasa runs 15/2/1983 .. 15/2/1993, ending at the age of 2y 6m
+		// the Moon's dasa runs 11/4/1983 .. 11/4/1993, ending at the age of 2y 7m 26d
 		assertEquals(planets[2] + " " + tabs.getResources().getStringArray(R.array.DasaDetails)[1], text(dasa, R.id.btn_D1));
-		assertEquals("15/2/1993", text(dasa, R.id.txt_D1));
-		assertEquals("2y 6m 0d", text(dasa, R.id.txt_A1));
+		assertEquals("11/4/1993", text(dasa, R.id.txt_D1));
+		assertEquals("2y 7m 26d", text(dasa, R.id.txt_A1));
 
 		dasa.findViewById(R.id.btn_D1).performClick();
 		Activity pukthi = started(dasa);
 		String[] labels = tabs.getResources().getStringArray(R.array.PukthiDetails);
 		assertEquals(planets[2] + " " + labels[0], text(pukthi, R.id.txtPHEAD));
-		// Moon-Mercury ends before birth (18/6/1990); Moon-Ketu is the first shown
-		assertEquals("", text(pukthi, R.id.txt_p6));
-		assertEquals(planets[9] + " " + labels[1], text(pukthi, R.id.btn_p7));
-		assertEquals("20/1/1991", text(pukthi, R.id.txt_p7));
-		assertEquals("0y 5m 5d", text(pukthi, R.id.txt_a7));
+		// Moon-Saturn ends before birth (9/3/1989); Moon-Mercury, ending the day after, is shown
+		assertEquals("", text(pukthi, R.id.txt_p5));
+		assertEquals(planets[4] + " " + labels[1], text(pukthi, R.id.btn_p6));
+		assertEquals("16/8/1990", text(pukthi, R.id.txt_p6));
+		assertEquals("0y 0m 1d", text(pukthi, R.id.txt_a6));
 	}
 
 	@Test
 	public void navamsaAndSubLordChartsAreDrawn() throws Exception {
-		// lagna 101, Sun 119, Moon 50: navamsa signs 6, 11, 3; Sun's sub lord Saturn, Moon's Ketu
-		int[][] cells = { { 6, 11, 3 }, { -1, 7, 9 } };
+		// lagna 101, Sun 119, Moon 49.79: navamsa signs 6, 11, 2; Sun's sub lord Saturn, Moon's Ketu
+		int[][] cells = { { 6, 11, 2 }, { -1, 7, 9 } };
 		for (int k = 0; k < 2; k++) {
 			shadowOf(tabs).clickMenuItem(3 + k);
 			Activity chart = started(tabs);

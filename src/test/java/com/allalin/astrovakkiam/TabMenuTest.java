@@ -26,9 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A made-up birth, 15/8/1990 10:30 UTC: lagna 101 (Kataka), Sun 119, Moon 50 (Rohini 4 in
- * Rishabam: Moon dasa with 2y 6m to run, so it began 15/2/1983), Mercury 110 (combust), equal
- * bhavas from 101.
+ * A made-up birth, 15/8/1990 10:30 UTC: lagna 101 (Kataka), Sun 119, Moon 49.79 (Rohini 3 in
+ * Rishabam: Moon dasa with 2y 7m 26d to run, so it began 11/4/1983), Mercury 110 (combust),
+ * equal bhavas from 101.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabMenuTest {
@@ -55,7 +55,7 @@ public class TabMenuTest {
 	static TabMenu startWithMadeUpBirth() {
 		ChartData c = new ChartData();
 		c.name = "Ravi";
-		double[] lon = { 101, 119, 50, 200, 110, 95, 140, 270, 300, 120, 10 };
+		double[] lon = { 101, 119, 3.734375 * 40 / 3, 200, 110, 95, 140, 270, 300, 120, 10 };
 		c.longitude0 = lon[0]; c.longitude1 = lon[1]; c.longitude2 = lon[2]; c.longitude3 = lon[3];
 		c.longitude4 = lon[4]; c.longitude5 = lon[5]; c.longitude6 = lon[6]; c.longitude7 = lon[7];
 		c.longitude8 = lon[8]; c.longitude9 = lon[9]; c.longitude10 = lon[10];
@@ -67,7 +67,7 @@ public class TabMenuTest {
 		c.weekday = 4;
 		c.tamilDate.year = 4; c.tamilDate.month = 4; c.tamilDate.day = 30;
 		c.dasaOrder = "2/3/8/5/7/4/9/6/1";
-		c.dasaStart = utc(1983, 2, 15, 10, 30);
+		c.dasaStart = utc(1983, 4, 11, 10, 30);
 		new ChartHolder().setChart(c);
 		return Robolectric.setupActivity(TabMenu.class);
 	}
@@ -101,12 +101,12 @@ public class TabMenuTest {
 		assertEquals("Ravi", text(a, R.id.txt_DNAME));
 		assertEquals(array(R.array.signs)[3], text(a, R.id.txt_DLAGNA));
 		assertEquals("15/8/1990 " + array(R.array.weekdays)[4], text(a, R.id.txt_DDOB));
-		assertEquals(array(R.array.stars)[3] + " 4", text(a, R.id.txt_DNAKS));
+		assertEquals(array(R.array.stars)[3] + " 3", text(a, R.id.txt_DNAKS));
 		assertEquals(array(R.array.signs)[1], text(a, R.id.txt_DRASI));
 		assertEquals(array(R.array.planets_short)[2], text(a, R.id.txt_DDASA));
-		assertEquals("2 y   * 6 m   * 0 d", text(a, R.id.txt_DDASABAL));
-		// Jupiter's dasa runs 15/2/2018 .. 15/2/2034
-		assertEquals(array(R.array.planets_short)[5] + " >>15/2/2034", text(a, R.id.txt_DASAEND));
+		assertEquals("2 y   * 7 m   * 26 d", text(a, R.id.txt_DDASABAL));
+		// Jupiter's dasa runs 11/4/2018 .. 11/4/2034
+		assertEquals(array(R.array.planets_short)[5] + " >>11/4/2034", text(a, R.id.txt_DASAEND));
 
 		a = tab(1);
 		assertEquals("6:30:0 AM", text(a, R.id.txt_Sunrise));
@@ -115,7 +115,7 @@ public class TabMenuTest {
 		assertEquals(array(R.array.TamilYear)[3] + ", " + array(R.array.Tamilmonth)[3] + "-30", text(a, R.id.txt_TamilDate));
 		assertEquals(array(R.array.weekdays)[4], text(a, R.id.txt_TamilYear));
 		assertEquals(res.getString(R.string.nilvalue), text(a, R.id.txt_Retro));
-		// Moon - Sun = 291: thithi 25 (waning), karana 5; Moon + Sun = 169: yoga 12
+		// Moon - Sun = 290.8: thithi 25 (waning), karana 5; Moon + Sun = 168.8: yoga 12
 		assertEquals(array(R.array.thithis)[25], text(a, R.id.txt_Thithi));
 		assertEquals(array(R.array.Patcham)[1], text(a, R.id.txt_Paksha));
 		assertEquals(array(R.array.Karanam)[5], text(a, R.id.txt_Karana));
@@ -128,7 +128,7 @@ public class TabMenuTest {
 		assertEquals("101:00:00", text(a, R.id.txtLagna2));
 		assertEquals(array(R.array.stars)[7] + "-3", text(a, R.id.txtLagna3));
 		assertEquals(array(R.array.starlords_short)[7], text(a, R.id.txtLagna4));
-		assertEquals(array(R.array.stars)[3] + "-4", text(a, R.id.txtMoon3));
+		assertEquals(array(R.array.stars)[3] + "-3", text(a, R.id.txtMoon3));
 
 		a = tab(3);
 		ListView charts = (ListView) a.findViewById(R.id.ListViewCharts);
@@ -141,14 +141,14 @@ public class TabMenuTest {
 			}
 		}
 
-		// the first dasa-pukthi row after birth: Moon-Ketu, ending 20/1/1991
+		// the first row: Moon-Mercury, ending the day after birth (the rows from the birth date on)
 		a = tab(4);
 		ListView dasas = (ListView) a.findViewById(R.id.mainListView);
 		DasaPeriod first = (DasaPeriod) dasas.getAdapter().getItem(0);
 		assertEquals(array(R.array.planets)[2], first.dasaPlanet);
-		assertEquals(array(R.array.planets)[9], first.subPlanet);
-		assertEquals("20/1/1991", first.endDate);
-		assertEquals("0y 5m 5d", first.age);
+		assertEquals(array(R.array.planets)[4], first.subPlanet);
+		assertEquals("16/8/1990", first.endDate);
+		assertEquals("0y 0m 1d", first.age);
 
 		// bhava 1 runs from 86 to 116 with its middle at 101
 		a = tab(5);
