@@ -451,7 +451,7 @@ public class detailscr extends Activity
                     for (int p2 = 0; p2 < 12; p2++) {
                         if (efeature[p2] < efeature[p2 + 1]) // if both are in between the cusp
                         {
-                            if ((efeature[p2] < this.chartData.longitude3) && (this.chartData.longitude3 <= efeature[p2 + 1])) {
+                            if ((efeature[p2] < Math.abs(this.chartData.longitude3)) && (Math.abs(this.chartData.longitude3) <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -460,8 +460,8 @@ public class detailscr extends Activity
                             }
                         } else  // comparison of 12-0 deg
                         {
-                            if ((this.chartData.longitude1 < 360.00) && (this.chartData.longitude3 > efeature[p2]) ||
-                                    (this.chartData.longitude3 <= efeature[p2 + 1])) {
+                            if ((this.chartData.longitude1 < 360.00) && (Math.abs(this.chartData.longitude3) > efeature[p2]) ||
+                                    (Math.abs(this.chartData.longitude3) <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -486,7 +486,7 @@ public class detailscr extends Activity
                     for (int p2 = 0; p2 < 12; p2++) {
                         if (efeature[p2] < efeature[p2 + 1]) // if both are in between the cusp
                         {
-                            if ((efeature[p2] < this.chartData.longitude4) && (this.chartData.longitude4 <= efeature[p2 + 1])) {
+                            if ((efeature[p2] < Math.abs(this.chartData.longitude4)) && (Math.abs(this.chartData.longitude4) <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -495,8 +495,8 @@ public class detailscr extends Activity
                             }
                         } else  // comparison of 12-0 deg
                         {
-                            if ((this.chartData.longitude1 < 360.00) && (this.chartData.longitude4 > efeature[p2]) ||
-                                    (this.chartData.longitude4 <= efeature[p2 + 1])) {
+                            if ((this.chartData.longitude1 < 360.00) && (Math.abs(this.chartData.longitude4) > efeature[p2]) ||
+                                    (Math.abs(this.chartData.longitude4) <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -521,7 +521,7 @@ public class detailscr extends Activity
                     for (int p2 = 0; p2 < 12; p2++) {
                         if (efeature[p2] < efeature[p2 + 1]) // if both are in between the cusp
                         {
-                            if ((efeature[p2] < this.chartData.longitude5) && (this.chartData.longitude5 <= efeature[p2 + 1])) {
+                            if ((efeature[p2] < Math.abs(this.chartData.longitude5)) && (Math.abs(this.chartData.longitude5) <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -530,8 +530,8 @@ public class detailscr extends Activity
                             }
                         } else  // comparison of 12-0 deg
                         {
-                            if ((this.chartData.longitude1 < 360.00) && (this.chartData.longitude5 > efeature[p2]) ||
-                                    (this.chartData.longitude5 <= efeature[p2 + 1])) {
+                            if ((this.chartData.longitude1 < 360.00) && (Math.abs(this.chartData.longitude5) > efeature[p2]) ||
+                                    (Math.abs(this.chartData.longitude5) <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -556,7 +556,7 @@ public class detailscr extends Activity
                     for (int p2 = 0; p2 < 12; p2++) {
                         if (efeature[p2] < efeature[p2 + 1]) // if both are in between the cusp
                         {
-                            if ((efeature[p2] < this.chartData.longitude6) && (this.chartData.longitude6 <= efeature[p2 + 1])) {
+                            if ((efeature[p2] < Math.abs(this.chartData.longitude6)) && (Math.abs(this.chartData.longitude6) <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -565,8 +565,8 @@ public class detailscr extends Activity
                             }
                         } else  // comparison of 12-0 deg
                         {
-                            if ((this.chartData.longitude1 < 360.00) && (this.chartData.longitude6 > efeature[p2]) ||
-                                    (this.chartData.longitude6 <= efeature[p2 + 1])) {
+                            if ((this.chartData.longitude1 < 360.00) && (Math.abs(this.chartData.longitude6) > efeature[p2]) ||
+                                    (Math.abs(this.chartData.longitude6) <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -591,7 +591,7 @@ public class detailscr extends Activity
                     for (int p2 = 0; p2 < 12; p2++) {
                         if (efeature[p2] < efeature[p2 + 1]) // if both are in between the cusp
                         {
-                            if ((efeature[p2] < this.chartData.longitude7) && (this.chartData.longitude7 <= efeature[p2 + 1])) {
+                            if ((efeature[p2] < Math.abs(this.chartData.longitude7)) && (Math.abs(this.chartData.longitude7) <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;
@@ -600,8 +600,8 @@ public class detailscr extends Activity
                             }
                         } else  // comparison of 12-0 deg
                         {
-                            if ((this.chartData.longitude1 < 360.00) && (this.chartData.longitude7 > efeature[p2]) ||
-                                    (this.chartData.longitude7 <= efeature[p2 + 1])) {
+                            if ((this.chartData.longitude1 < 360.00) && (Math.abs(this.chartData.longitude7) > efeature[p2]) ||
+                                    (Math.abs(this.chartData.longitude7) <= efeature[p2 + 1])) {
                                 p1Tloc[p1] = p2 + 2;
 
                                 if (p1Tloc[p1] > 12) p1Tloc[p1] -= 12;

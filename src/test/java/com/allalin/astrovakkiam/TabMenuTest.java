@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * A made-up birth, 15/8/1990 10:30 UTC: lagna 101 (Kataka), Sun 119, Moon 49.79 (Rohini 3 in
  * Rishabam: Moon dasa with 2y 7m 26d to run, so it began 11/4/1983), Mercury 110 (combust),
- * equal bhavas from 101.
+ * Saturn 270 retrograde (stored negative), equal bhavas from 101.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabMenuTest {
@@ -55,7 +55,7 @@ public class TabMenuTest {
 	static TabMenu startWithMadeUpBirth() {
 		ChartData c = new ChartData();
 		c.name = "Ravi";
-		double[] lon = { 101, 119, 3.734375 * 40 / 3, 200, 110, 95, 140, 270, 300, 120, 10 };
+		double[] lon = { 101, 119, 3.734375 * 40 / 3, 200, 110, 95, 140, -270, 300, 120, 10 };
 		c.longitude0 = lon[0]; c.longitude1 = lon[1]; c.longitude2 = lon[2]; c.longitude3 = lon[3];
 		c.longitude4 = lon[4]; c.longitude5 = lon[5]; c.longitude6 = lon[6]; c.longitude7 = lon[7];
 		c.longitude8 = lon[8]; c.longitude9 = lon[9]; c.longitude10 = lon[10];
@@ -107,6 +107,8 @@ public class TabMenuTest {
 		assertEquals("2 y   * 7 m   * 26 d", text(a, R.id.txt_DDASABAL));
 		// Jupiter's dasa runs 11/4/2018 .. 11/4/2034
 		assertEquals(array(R.array.planets_short)[5] + " >>11/4/2034", text(a, R.id.txt_DASAEND));
+		// the Sun alone changes bhava: retrograde Saturn stays in its sign's house
+		assertEquals(array(R.array.planets_short)[1] + "-2", ChartHolder.getChart().bhavaChanges);
 
 		a = tab(1);
 		assertEquals("6:30:0 AM", text(a, R.id.txt_Sunrise));
