@@ -67,24 +67,34 @@ public class InputActivity extends Activity {
 	}
 
 	private void compute() {
-		if (!filled())
-			return;
-		ChartData chart = null;
-		// parseDateTime gives today for text it cannot read, so the form is checked first
-		if (text(1).matches("\\d{1,2}/\\d{1,2}/\\d{4}") && text(2).matches("\\d{1,2}:\\d{1,2}:\\d{1,2}")) {
-			try {
-				chart = ChartCalculator.compute(text(0), DateHelper.parseDateTime(text(1) + " " + text(2)),
-						text(3), text(4), text(5), text(6));
-			} catch (NumberFormatException e) {
-				chart = null;
-			}
-		}
+		String[] v = new String[fields.length];
+		for (int i = 0; i < v.length; i++)
+			v[i] = text(i);
+		ChartData chart = readChart(v);
 		if (chart == null) {
 			Toast.makeText(this, R.string.in_bad, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		new ChartHolder().setChart(chart);
 		startActivity(new Intent(this, TabMenu.class));
+	}
+
+	/**
+	 * The chart of typed details (name, date, time, place, latitude, longitude, zone), or null
+	 * when one is empty or cannot be read.
+	 */
+	static ChartData readChart(String[] v) {
+		for (int i = 0; i < v.length; i++)
+			if (v[i].length() == 0)
+				return null;
+		// parseDateTime gives today for text it cannot read, so the form is checked first
+		if (!v[1].matches("\\d{1,2}/\\d{1,2}/\\d{4}") || !v[2].matches("\\d{1,2}:\\d{1,2}:\\d{1,2}"))
+			return null;
+		try {
+			return ChartCalculator.compute(v[0], DateHelper.parseDateTime(v[1] + " " + v[2]), v[3], v[4], v[5], v[6]);
+		} catch (NumberFormatException e) {
+			return null;
+		}
 	}
 
 	@Override

@@ -42,18 +42,8 @@ public class MarriageInput extends Activity {
 		int[] ids = { R.id.editName, R.id.editDate, R.id.editTime, R.id.editPlace,
 				R.id.editLatitude, R.id.editLongitude, R.id.editZone };
 		String[] v = new String[ids.length];
-		for (int i = 0; i < ids.length; i++) {
+		for (int i = 0; i < ids.length; i++)
 			v[i] = ((EditText) set.findViewById(ids[i])).getText().toString().trim();
-			if (v[i].length() == 0)
-				return null;
-		}
-		// parseDateTime gives today for text it cannot read, so the form is checked first
-		if (!v[1].matches("\\d{1,2}/\\d{1,2}/\\d{4}") || !v[2].matches("\\d{1,2}:\\d{1,2}:\\d{1,2}"))
-			return null;
-		try {
-			return ChartCalculator.compute(v[0], DateHelper.parseDateTime(v[1] + " " + v[2]), v[3], v[4], v[5], v[6]);
-		} catch (NumberFormatException e) {
-			return null;
-		}
+		return InputActivity.readChart(v);
 	}
 }
