@@ -112,13 +112,13 @@ public class BPalangal extends Activity{
 			bhavaNums_[3]=bhavaNum;
 			for(int l=0;l<12;l++){					
 				if(bhavaChalit[l]<bhavaChalit[l+1]){
-					if(bhavaChalit[l]<chartData.longitude3 && chartData.longitude3 <=bhavaChalit[l+1]){
+					if(bhavaChalit[l]<Math.abs(chartData.longitude3) && Math.abs(chartData.longitude3) <=bhavaChalit[l+1]){
 						bhavaNums[3]=l+2;
 						if(bhavaNums[3]>12)bhavaNums[3]=bhavaNums[3]-12;
 						break;
 					}
 				}else{
-					if((chartData.longitude1<360 && chartData.longitude3>bhavaChalit[l]) || (chartData.longitude3 <=bhavaChalit[l+1])){
+					if((chartData.longitude1<360 && Math.abs(chartData.longitude3)>bhavaChalit[l]) || (Math.abs(chartData.longitude3) <=bhavaChalit[l+1])){
 						bhavaNums[3]=l+2;
 						if(bhavaNums[3]>12)bhavaNums[3]=bhavaNums[3]-12;
 						break;
@@ -135,13 +135,13 @@ public class BPalangal extends Activity{
 			bhavaNums_[4]=bhavaNum;
 			for(int l=0;l<12;l++){					
 				if(bhavaChalit[l]<bhavaChalit[l+1]){
-					if(bhavaChalit[l]<chartData.longitude4 && chartData.longitude4 <=bhavaChalit[l+1]){
+					if(bhavaChalit[l]<Math.abs(chartData.longitude4) && Math.abs(chartData.longitude4) <=bhavaChalit[l+1]){
 						bhavaNums[4]=l+2;
 						if(bhavaNums[4]>12)bhavaNums[4]=bhavaNums[4]-12;
 						break;
 					}
 				}else{
-					if((chartData.longitude1<360 && chartData.longitude4>bhavaChalit[l]) || (chartData.longitude4 <=bhavaChalit[l+1])){
+					if((chartData.longitude1<360 && Math.abs(chartData.longitude4)>bhavaChalit[l]) || (Math.abs(chartData.longitude4) <=bhavaChalit[l+1])){
 						bhavaNums[4]=l+2;
 						if(bhavaNums[4]>12)bhavaNums[4]=bhavaNums[4]-12;
 						break;
@@ -159,13 +159,13 @@ public class BPalangal extends Activity{
 
 			for(int l=0;l<12;l++){					
 				if(bhavaChalit[l]<bhavaChalit[l+1]){
-					if(bhavaChalit[l]<chartData.longitude5 && chartData.longitude5 <=bhavaChalit[l+1]){
+					if(bhavaChalit[l]<Math.abs(chartData.longitude5) && Math.abs(chartData.longitude5) <=bhavaChalit[l+1]){
 						bhavaNums[5]=l+2;
 						if(bhavaNums[5]>12)bhavaNums[5]=bhavaNums[5]-12;
 						break;
 					}
 				}else{
-					if((chartData.longitude1<360 && chartData.longitude5>bhavaChalit[l]) || (chartData.longitude5 <=bhavaChalit[l+1])){
+					if((chartData.longitude1<360 && Math.abs(chartData.longitude5)>bhavaChalit[l]) || (Math.abs(chartData.longitude5) <=bhavaChalit[l+1])){
 						bhavaNums[5]=l+2;
 						if(bhavaNums[5]>12)bhavaNums[5]=bhavaNums[5]-12;
 						break;
@@ -183,13 +183,13 @@ public class BPalangal extends Activity{
 			bhavaNums_[6]=bhavaNum;
 			for(int l=0;l<12;l++){					
 				if(bhavaChalit[l]<bhavaChalit[l+1]){
-					if(bhavaChalit[l]<chartData.longitude6 && chartData.longitude6 <=bhavaChalit[l+1]){
+					if(bhavaChalit[l]<Math.abs(chartData.longitude6) && Math.abs(chartData.longitude6) <=bhavaChalit[l+1]){
 						bhavaNums[6]=l+2;
 						if(bhavaNums[6]>12)bhavaNums[6]=bhavaNums[6]-12;
 						break;
 					}
 				}else{
-					if((chartData.longitude1<360 && chartData.longitude6>bhavaChalit[l]) || (chartData.longitude6 <=bhavaChalit[l+1])){
+					if((chartData.longitude1<360 && Math.abs(chartData.longitude6)>bhavaChalit[l]) || (Math.abs(chartData.longitude6) <=bhavaChalit[l+1])){
 						bhavaNums[6]=l+2;
 						if(bhavaNums[6]>12)bhavaNums[6]=bhavaNums[6]-12;
 						break;
@@ -206,13 +206,13 @@ public class BPalangal extends Activity{
 			bhavaNums_[7]=bhavaNum;
 			for(int l=0;l<12;l++){					
 				if(bhavaChalit[l]<bhavaChalit[l+1]){
-					if(bhavaChalit[l]<chartData.longitude7 && chartData.longitude7 <=bhavaChalit[l+1]){
+					if(bhavaChalit[l]<Math.abs(chartData.longitude7) && Math.abs(chartData.longitude7) <=bhavaChalit[l+1]){
 						bhavaNums[7]=l+2;
 						if(bhavaNums[7]>12)bhavaNums[7]=bhavaNums[7]-12;
 						break;
 					}
 				}else{
-					if((chartData.longitude1<360 && chartData.longitude7>bhavaChalit[l]) || (chartData.longitude7 <=bhavaChalit[l+1])){
+					if((chartData.longitude1<360 && Math.abs(chartData.longitude7)>bhavaChalit[l]) || (Math.abs(chartData.longitude7) <=bhavaChalit[l+1])){
 						bhavaNums[7]=l+2;
 						if(bhavaNums[7]>12)bhavaNums[7]=bhavaNums[7]-12;
 						break;

@@ -175,9 +175,10 @@ public class TabMenuTest {
 		assertTrue(palan.startsWith(block(R.raw.kpalan, "{1-1}")));
 		assertTrue(palan.contains(block(R.raw.kpalan, "{2-11}")));
 
-		// bhava 1's lord, the Moon, sits in bhava 11
+		// bhava 1's lord, the Moon, sits in bhava 11; bhava 7's, Saturn (retrograde), in bhava 7
 		a = tab(8);
 		assertTrue(text(a, R.id.BhavaPalan).startsWith(block(R.raw.bpalan, "{1-11}")));
+		assertTrue(text(a, R.id.BhavaPalan).contains(block(R.raw.bpalan, "{7-7}")));
 	}
 
 	private String block(int raw, String key) {
