@@ -557,7 +557,7 @@ public class ChartAdapter2 extends BaseAdapter {
 
 		int x = 0;
 
-		// Same grouping as assignHousesByRashi, but by bhava index; used for the second chart in
+		// Same grouping as assignHousesByRashi, but by navamsa sign; used for the second chart in
 		// the list.
 		startIndex = SignCalculator.signForChartK(planetLongitudes[0]);
         startRashi = startIndex;

@@ -313,7 +313,7 @@ public class SinglePagePDF extends Activity
 	        }
 	    }
 	 /**
-	  * This is the same grouping, keyed by getDivisionIndex. Only results from 0 to 11 land in a
+	  * This is the same grouping, keyed by signForChartK. Only results from 0 to 11 land in a
 	  * cell.
 	  */
 	 private void groupPlanetsByNakshatra() {

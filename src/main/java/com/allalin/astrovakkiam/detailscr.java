@@ -362,7 +362,7 @@ public class detailscr extends Activity
         // find out which bhava each planet resides
         int lagnamoff = ZodiacMath.getSignIndex(this.chartData.longitude0);
 
-        // Check contacts between all 9 planet & place the bhavaChanges string
+        // Check contacts between all 9 planet & place the remedies string
         for (int p1 = 1; p1 < 10; p1++) {
             int lindex = 0;
             switch (p1) {
