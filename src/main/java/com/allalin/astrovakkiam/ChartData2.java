@@ -13,9 +13,6 @@ public class ChartData2 implements Parcelable {
 	private int[] intValues = new int[0];
 	private double[] doubleValues = new double[0];
 
-	public ChartData2() {
-	}
-
 	public String getLabel() { return label; }
 	public void setLabel(String l) { label = l; }
 	public int getStartValue() { return startValue; }
