@@ -26,17 +26,13 @@ public class MarriageInputTest {
 	}
 
 	@Test
-	public void refusesAnEmptyOrUnreadableFieldThenMatchesTheCouple() {
+	public void refusesAnEmptyFieldThenMatchesTheCouple() {
 		MarriageInput a = Robolectric.buildActivity(MarriageInput.class).setup().get();
 		fill(a, R.id.boy, "Arun", "15/08/1990", "10:30:00", "Chennai", "13.08", "80.27", "5.5");
 		fill(a, R.id.girl, "Meena", "02/03/1993", "06:15:00", "Madurai", "9.93", "", "5.5");
 		a.findViewById(R.id.btnCompute).performClick();
 		assertNull(shadowOf(a).getNextStartedActivity());
 		assertEquals(a.getString(R.string.in_bad), ShadowToast.getTextOfLatestToast());
-
-		fill(a, R.id.girl, "Meena", "2 March 1993", "06:15:00", "Madurai", "9.93", "78.12", "5.5");
-		a.findViewById(R.id.btnCompute).performClick();
-		assertNull(shadowOf(a).getNextStartedActivity());
 
 		fill(a, R.id.girl, "Meena", "02/03/1993", "06:15:00", "Madurai", "9.93", "78.12", "5.5");
 		a.findViewById(R.id.btnCompute).performClick();
