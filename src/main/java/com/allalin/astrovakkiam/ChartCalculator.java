@@ -105,8 +105,7 @@ public class ChartCalculator {
 				norm(Math.atan2(Math.sin(t), Math.cos(t) * Math.cos(e)) / RAD)};
 	}
 
-	public static ChartData compute(String name, Date birth, String place, String latitude, String longitude, String zone)
-	{
+	public static ChartData compute(String name, Date birth, String place, String latitude, String longitude, String zone) {
 		double lat = Double.parseDouble(latitude), lon = Double.parseDouble(longitude), tz = Double.parseDouble(zone);
 		ChartData c = new ChartData();
 		c.name = name;
