@@ -30,12 +30,12 @@ public class BPalangal extends Activity{
 		// around the full circle.
 		bhavaCentre[12]=chartData.bhava1;
 
-		// Each cusp is this centre plus half the forward arc back to the previous centre. The arc
-		// adds 360 when it crosses 0°. Example: previous centre 350, this one 20: diff = 30 and
-		// cusp = 35. Equal centres give diff 360, not 0, because the test is strict.
+		// Each cusp is this centre plus half the forward arc to the next centre. The arc adds 360
+		// when it crosses 0°. Example: this centre 350, the next one 20: diff = 30 and cusp = 5.
+		// Equal centres give diff 360, not 0, because the test is strict.
 		for(int i=12;i>=0;i--){
-			int prev=(i-1<0)?11:i-1;
-			double diff=(bhavaCentre[i]>bhavaCentre[prev])?(bhavaCentre[i]-bhavaCentre[prev]):(bhavaCentre[i]+360-bhavaCentre[prev]);
+			int next=(i+1)%12;
+			double diff=(bhavaCentre[next]>bhavaCentre[i])?(bhavaCentre[next]-bhavaCentre[i]):(bhavaCentre[next]+360-bhavaCentre[i]);
 			bhavaChalit[i]=bhavaCentre[i]+(diff/2);
 			// Only values above 360 are wrapped, so a cusp of exactly 360 stays 360.
 			if(bhavaChalit[i]>360){

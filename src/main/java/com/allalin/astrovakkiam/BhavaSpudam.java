@@ -51,11 +51,11 @@ public void onCreate(Bundle savedInstanceState){
 	bhavaCentre[12]=chartData.bhava1;
 	
 	
-	// This uses the same cusp rule as BPalangal: centre plus half the forward arc from the
-	// previous centre, with 360 added across 0°. Example: 350 to 20 gives a cusp of 35.
+	// This uses the same cusp rule as BPalangal: centre plus half the forward arc to the
+	// next centre, with 360 added across 0°. Example: 350 to 20 gives a cusp of 5.
 	for(int i=12;i>=0;i--){
-		int prev=(i-1<0)?11:i-1;
-		double diff=(bhavaCentre[i]>bhavaCentre[prev])?(bhavaCentre[i]-bhavaCentre[prev]):(bhavaCentre[i]+360-bhavaCentre[prev]);
+		int next=(i+1)%12;
+		double diff=(bhavaCentre[next]>bhavaCentre[i])?(bhavaCentre[next]-bhavaCentre[i]):(bhavaCentre[next]+360-bhavaCentre[i]);
 		bhavaChalit[i]=bhavaCentre[i]+(diff/2);
 		
 		if(bhavaChalit[i]>360){

@@ -135,11 +135,11 @@ public class ChartCalculator {
 			b[h] = norm((h / 3 % 2 == 0 ? a[0] + h % 3 * s1 : a[1] + 180.0 + h % 3 * s2) + 180.0 * (h / 6) - ayan);
 		l[0] = b[0];
 
-		// Bhava changes as detailscr writes them: house i+1 ends half the gap from the previous
-		// madhya past its own, and a planet whose bhava is not its sign's house from lagna is listed
+		// Bhava changes as detailscr writes them: house i+1 ends halfway from its madhya to the
+		// next, and a planet whose bhava is not its sign's house from lagna is listed
 		double[] ef = new double[13];
 		for (int i = 0; i < 13; i++)
-			ef[i] = norm(b[i % 12] + norm(b[i % 12] - b[(i + 11) % 12]) / 2.0);
+			ef[i] = norm(b[i % 12] + norm(b[(i + 1) % 12] - b[i % 12]) / 2.0);
 		for (int p = 1; p < 10; p++) {
 			double x = Math.abs(l[p]);
 			int house = 0, sign = (ZodiacMath.getSignIndex(x) - ZodiacMath.getSignIndex(l[0]) + 12) % 12 + 1;

@@ -480,20 +480,20 @@ public class SinglePagePDF extends Activity
 				cusps[10] = settings.bhava11;
 				cusps[11] = settings.bhava12;
 				cusps[12] = settings.bhava1;
-				int prev;
-				// Bhava boundaries: each cusp shifted by half the span from the previous cusp
+				int next;
+				// Bhava boundaries: each cusp shifted by half the span to the next cusp
 				for (i=12;i>=0;i--)
 				{
-					prev = i-1;if (prev<0)prev = 11;
-					// With the previous cusp at 310 and this one at 340, the span is 30 and the
-					// result is 355. Across zero, 350 followed by 20 also gives a span of 30 and a
-					// result of 35. Equal cusps count as a full 360 span and shift by 180. Only
-					// values above 360 are wrapped, so exactly 360.0 can remain.
-					bhavas[i] = ((cusps[i]>cusps[prev]) ? (cusps[i]-cusps[prev]) : (360.0 + cusps[i]-cusps[prev]))/2.0 + cusps[i];
+					next = (i+1)%12;
+					// With this cusp at 310 and the next at 340, the span is 30 and the result is
+					// 325. Across zero, 350 followed by 20 also gives a span of 30 and a result of
+					// 5. Equal cusps count as a full 360 span and shift by 180. Only values above
+					// 360 are wrapped, so exactly 360.0 can remain.
+					bhavas[i] = ((cusps[next]>cusps[i]) ? (cusps[next]-cusps[i]) : (360.0 + cusps[next]-cusps[i]))/2.0 + cusps[i];
 					if(bhavas[i]>360.0) bhavas[i] -=360.0;
 				}
 				// This equals the value the loop already produced for index 12, because cusps[12]
-				// equals cusps[0] and both use cusps[11] as their predecessor.
+				// equals cusps[0] and both use cusps[1] as their successor.
 				bhavas[12] = bhavas[0];
 				int[] orgPlHouse = {0,0,0,0,0,0,0,0,0,0};
 				int[] bhaPlHouse = {0,0,0,0,0,0,0,0,0,0};

@@ -325,25 +325,24 @@ public class detailscr extends Activity
         // Repeating cusp 1 as slot 12 closes the circle of houses.
         cp[12] = cp[0];
 
-        int prev = 0;
+        int next = 0;
 
-        // Each cusp is paired with the one before it, and index 0 wraps to 11.
+        // Each cusp is paired with the one after it, and index 11 wraps to 0.
         for (int i = 12; i >= 0; i--)
         {
-            prev = i - 1;
-            if (prev < 0) prev = 11;
+            next = (i + 1) % 12;
 
             double gap;
-            // When the previous cusp is numerically larger, the arc crosses 0 degrees, so 360 is
-            // added. For example, cusps at 350 and 20 give a gap of 30.
-            if (cp[i] > cp[prev])
-                gap = cp[i] - cp[prev];
+            // When this cusp is numerically larger than the next, the arc crosses 0 degrees, so
+            // 360 is added. For example, cusps at 350 and 20 give a gap of 30.
+            if (cp[next] > cp[i])
+                gap = cp[next] - cp[i];
 
             else
-                gap = cp[i] + 360 - cp[prev];
+                gap = cp[next] + 360 - cp[i];
 
-            // The point halfway between two cusps is stored. Note that half the gap is added to
-            // the later cusp, not the earlier one.
+            // The point halfway between two cusps is stored: half the gap is added to the
+            // earlier cusp.
             efeature[i] = gap / 2 + cp[i];
 
             // Values past 360 wrap back; a value of exactly 360 is left as it is.

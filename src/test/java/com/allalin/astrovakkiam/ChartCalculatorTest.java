@@ -50,6 +50,14 @@ public class ChartCalculatorTest {
 	}
 
 	@Test
+	public void bhavasEndHalfwayToTheNextMadhya() {
+		// retrograde Saturn, in the 12th sign from lagna, lies past the 12th bhava's end
+		ChartData c = chart("15/07/2020 18:00:00", "13.0827", "80.2707", "5.5");
+		String[] s = ChartCalculator.SHORT;
+		assertEquals(s[7] + "-1, " + s[8] + "-6, " + s[9] + "-12", c.bhavaChanges);
+	}
+
+	@Test
 	public void chennaiOnThai12() {
 		// 25 Jan 2021, a Monday; Thai began on 14 Jan, in Sarvari (34th year: Prabhava 1987)
 		ChartData c = chart("25/01/2021 12:00:00", "13.0827", "80.2707", "5.5");

@@ -53,14 +53,23 @@ public class SinglePagePDFTest {
 		File acme = new File(Environment.getExternalStorageDirectory(), "Acme");
 		String path = generate("Kumaran birth");
 		assertEquals(new File(acme, "Kumaran_birth.pdf").getPath(), path);
-		PdfReader reader = new PdfReader(path);
-		String text = new PdfTextExtractor(reader).getTextFromPage(1);
-		reader.close();
+		String text = text(path);
 		// lagna Kanni, Moon in Bharani 4; Saturn retrograde still falls in the 4th bhava
 		for (String value : new String[] {"Kumaran", "Kanni", "Bharani 4", "Sani(Y)", "Sani-4, Rahu-9, Kethu-3"})
 			assertTrue(value, text.contains(value));
 
+		// six hours on, Saturn lies past the 12th bhava's end, halfway to the lagna's madhya
+		new ChartHolder().setChart(ChartCalculator.compute("Kumaran", DateHelper.parseDateTime("15/07/2020 18:00:00"),
+				"Chennai", "13.0827", "80.2707", "5.5"));
 		File stamped = new File(generate(""));
 		assertTrue(stamped.exists() && stamped.getName().matches("\\d+_\\d+_\\d{4}_\\d+_\\d+\\.pdf"));
+		assertTrue(text(stamped.getPath()).contains("Sani-1, Rahu-6, Kethu-12"));
+	}
+
+	static String text(String path) throws Exception {
+		PdfReader reader = new PdfReader(path);
+		String text = new PdfTextExtractor(reader).getTextFromPage(1);
+		reader.close();
+		return text;
 	}
 }

@@ -181,6 +181,19 @@ public class TabMenuTest {
 		assertTrue(text(a, R.id.BhavaPalan).contains(block(R.raw.bpalan, "{7-7}")));
 	}
 
+	// bhava 2's madhya at 141, 40 past bhava 1's: bhava 1 ends halfway, at 121, so the Sun (119)
+	// stays in it and Ketu (120) joins it
+	@Test
+	public void unequalBhavasMeetHalfwayBetweenTheirMadhyas() throws Exception {
+		ChartHolder.getChart().bhava2 = 141;
+		tab(0);
+		assertEquals(array(R.array.planets_short)[9] + "-1", ChartHolder.getChart().bhavaChanges);
+		ViewGroup row = (ViewGroup) tab(5).findViewById(100);
+		assertEquals("121:00:00", ((TextView) row.getChildAt(3)).getText());
+		// and so does bhava 2's lord, the Sun
+		assertTrue(text(tab(8), R.id.BhavaPalan).contains(block(R.raw.bpalan, "{2-1}")));
+	}
+
 	private String block(int raw, String key) {
 		java.util.Scanner s = new java.util.Scanner(res.openRawResource(raw), "UTF-8");
 		while (!s.nextLine().equals(key))
