@@ -255,9 +255,9 @@ public class DoshaSamyam extends Activity{
 			default: break;
 		}
 	    
-		// Rahu takes the Sun's percentage: sunDeduction*rahuValue/100 scales Rahu by the same
-		// fraction.
-		return marsFinal+"/"+(rahuValue-sunDeduction*rahuValue/100)+"/"+sunFinal+"/"+saturnFinal+"/";
+		// Rahu takes the Sun's percentage: percent still holds it, so percent*rahuValue/100 scales
+		// Rahu by the same fraction.
+		return marsFinal+"/"+(rahuValue-percent*rahuValue/100)+"/"+sunFinal+"/"+saturnFinal+"/";
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) { 

@@ -176,16 +176,16 @@ public class MatchTabsTest {
 	@Test
 	public void doshaSamyamWithEachChartsRahu() {
 		DoshaSamyam a = Robolectric.buildActivity(DoshaSamyam.class).setup().get();
-		// boy: Mars 7th from lagna, Libra (12.5% off); Rahu 7th from lagna, less Sun's deduction
+		// boy: Mars 7th from lagna, Libra (12.5% off); Rahu 7th from lagna, less the Sun's 12.5%
 		assertEquals("17.50", text(a, R.id.txtSevMVal));
-		assertEquals("4.95", text(a, R.id.txtRahMVal));
+		assertEquals("4.38", text(a, R.id.txtRahMVal));
 		assertEquals("6.56", text(a, R.id.txtSunMVal));
 		assertEquals("11.16", text(a, R.id.txtSatMVal));
 		// girl: Mars 1st, 4th and 8th, in Cancer (no deduction); Rahu 3rd, 6th and 10th
 		assertEquals("32.00", text(a, R.id.txtSevFVal));
 		assertEquals("0.00", text(a, R.id.txtRahFVal));
 		assertEquals("47.28", text(a, R.id.txtFTotal));
-		assertEquals(item(R.array.samyam, 9) + "    84.96", text(a, R.id.txtSamyamPerc));
+		assertEquals(item(R.array.samyam, 9) + "    83.74", text(a, R.id.txtSamyamPerc));
 		assertEquals(item(R.array.samyam, 11), text(a, R.id.txtSamyamFinal));
 	}
 }
