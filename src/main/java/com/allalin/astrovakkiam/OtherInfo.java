@@ -28,6 +28,14 @@ public class OtherInfo extends Activity {
 		
 	}
 	
+	// The shorter arc between the sun and a planet, so 355 and 5 are 10 apart, not 350.
+	private double sunGap(final double planet){
+		
+		final double gap = Math.abs(Math.abs(panchang.longitude1) - Math.abs(planet));
+		return Math.min(gap, 360 - gap);
+		
+	}
+	
 	
 	@Override
 	public void onCreate(final Bundle savedInstanceState)
@@ -212,8 +220,9 @@ public class OtherInfo extends Activity {
 		
 		String[] paksha = getResources().getStringArray(R.array.Patcham);
 		
-		// Indexes 0 to 14 select the first paksha name and 15 to 29 select the second.
-		if(nakruValue >=0 && nakruValue<=14)
+		// Indexes 1 to 15 (up to the full moon) select the first paksha name; 16 to 29 and 0 (the
+		// new moon) select the second.
+		if(nakruValue >=1 && nakruValue<=15)
 			pakshaText.setText(paksha[0]);
 		else
 			pakshaText.setText(paksha[1]);
@@ -296,12 +305,12 @@ public class OtherInfo extends Activity {
 		String astamangal = " ";
 		// Each planet is listed when its longitude lies within a planet-specific number of degrees
 		// of the sun's. The planet indexes 2 to 7 refer to the planets_short array.
-		if(Math.abs(Math.abs(panchang.longitude1) - Math.abs(panchang.longitude2)) <=12 ) astamangal = astamangal +"  "+planetShortName(2);
-		if(Math.abs(Math.abs(panchang.longitude1) - Math.abs(panchang.longitude3)) <=17 ) astamangal = astamangal +" "+planetShortName(3);
-		if(Math.abs(Math.abs(panchang.longitude1) - Math.abs(panchang.longitude4)) <=13 ) astamangal = astamangal +" "+planetShortName(4);
-		if(Math.abs(Math.abs(panchang.longitude1) - Math.abs(panchang.longitude5)) <=11 ) astamangal = astamangal +" "+planetShortName(5);
-		if(Math.abs(Math.abs(panchang.longitude1) - Math.abs(panchang.longitude6)) <=9 ) astamangal = astamangal +" "+planetShortName(6);
-		if(Math.abs(Math.abs(panchang.longitude1) - Math.abs(panchang.longitude7)) <=15 ) astamangal = astamangal +" "+planetShortName(7);
+		if(sunGap(panchang.longitude2) <=12 ) astamangal = astamangal +"  "+planetShortName(2);
+		if(sunGap(panchang.longitude3) <=17 ) astamangal = astamangal +" "+planetShortName(3);
+		if(sunGap(panchang.longitude4) <=13 ) astamangal = astamangal +" "+planetShortName(4);
+		if(sunGap(panchang.longitude5) <=11 ) astamangal = astamangal +" "+planetShortName(5);
+		if(sunGap(panchang.longitude6) <=9 ) astamangal = astamangal +" "+planetShortName(6);
+		if(sunGap(panchang.longitude7) <=15 ) astamangal = astamangal +" "+planetShortName(7);
 		
 		astamangal = astamangal.trim();
 		// The leading space is trimmed first, so each remaining space becomes a comma separator.

@@ -194,6 +194,14 @@ public class TabMenuTest {
 		assertTrue(text(tab(8), R.id.BhavaPalan).contains(block(R.raw.bpalan, "{2-1}")));
 	}
 
+	// the Sun at 355 and Venus at 3 are 8 apart across 0: Venus is combust
+	@Test
+	public void combustAcrossZeroDegrees() throws Exception {
+		ChartHolder.getChart().longitude1 = 355;
+		ChartHolder.getChart().longitude6 = 3;
+		assertEquals(array(R.array.planets_short)[6], text(tab(1), R.id.txt_Asta));
+	}
+
 	private String block(int raw, String key) {
 		java.util.Scanner s = new java.util.Scanner(res.openRawResource(raw), "UTF-8");
 		while (!s.nextLine().equals(key))
