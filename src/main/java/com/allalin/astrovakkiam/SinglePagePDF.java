@@ -335,8 +335,8 @@ public class SinglePagePDF extends Activity
 	        }
 	    }
 	  /**
-	   * Builds the whole page in one pass and returns the target path. It is called from
-	   * doInBackground.
+	   * Builds the whole page in one pass and returns the target path, or null when it could not
+	   * be written. It is called from doInBackground.
 	   */
 	  public String generatePdf()
 	 {
@@ -1098,16 +1098,17 @@ public class SinglePagePDF extends Activity
 			 catch (com.a.b.l de)
 			{
 			    System.err.println(de.getMessage());
+			    f = null;
 			}
 			 catch (IOException ioe)
 			 {
 			      System.err.println(ioe.getMessage());
+			      f = null;
 			 }
 			
-			// This line is reached even after a caught exception, so the path is returned and
-			// shown whether or not writing succeeded.
+			// This line is reached even after a caught exception, which leaves no path to return.
 			document.b();
-			return f.getPath();
+			return (f == null) ? null : f.getPath();
    }
 
      /**
@@ -1125,7 +1126,7 @@ public class SinglePagePDF extends Activity
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 	    builder.setTitle("PDF Generate");
 	    builder.setIcon(R.drawable.info);
-	    builder.setMessage("PDF file saved in \n"+filepath);
+	    builder.setMessage((filepath == null) ? "PDF file not saved" : "PDF file saved in \n"+filepath);
 	    builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 	               public void onClick(DialogInterface dialog, int id) {
 	        finish();

@@ -43,7 +43,14 @@ public class SinglePagePDFTest {
 		saved.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(pdf.isFinishing());
-		return shadowOf(saved).getMessage().toString().substring("PDF file saved in \n".length());
+		return shadowOf(saved).getMessage().toString().replace("PDF file saved in \n", "");
+	}
+
+	@Test
+	public void saysSoWhenNothingIsWritten() throws Exception {
+		new ChartHolder().setChart(ChartCalculator.compute("Kumaran", DateHelper.parseDateTime("15/07/2020 12:00:00"),
+				"Chennai", "13.0827", "80.2707", "5.5"));
+		assertEquals("PDF file not saved", generate("no/such/folder"));
 	}
 
 	@Test
