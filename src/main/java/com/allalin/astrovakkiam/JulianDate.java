@@ -65,7 +65,8 @@ class JulianDate implements Cloneable, Comparable {
 		int m = month + 12*a - 3;
 		// The month term counts the days before month m from March; for example m = 10 gives
 		// (153*10 + 2)/5 = 306.
-		this.julianDay = day + (long) Math.floor(((153*m + 2)/5)) + 365*y + (long) Math.floor(y/4) - 32083;
+		// The century terms make it the Gregorian calendar's count, as the epoch-based constructor.
+		this.julianDay = day + (long) Math.floor(((153*m + 2)/5)) + 365*y + (long) Math.floor(y/4) - y/100 + y/400 - 32045;
 	}
 	
 	/**

@@ -19,8 +19,9 @@ public class PlanetPosition {
 		}
 		if(this.longitude < 0.0) {
 			reversed = true;
-			longitude = this.longitude * -1.0;
+			this.longitude = this.longitude * -1.0;
 		}
+		longitude = this.longitude;
 		if(this.planetId == 0 || this.planetId == 1) {
 			reversed = false;
 		}
