@@ -61,6 +61,11 @@ public class InfoListAdapter extends ArrayAdapter<String>{
 		   }   
 		   Drawable d = Drawable.createFromStream(ims, null);
 		   imageView.setImageDrawable(d);
+		   try {
+		       if (ims != null) ims.close();
+		   }  catch(IOException ex) {
+		       ex.printStackTrace();
+		   }
 		         
 		   return rowView;
 	    }	

@@ -116,10 +116,16 @@ public class StorageHelper
           		 pref + file;
            FileInputStream fin =
                     new FileInputStream (prefString);
-            byte buffer[] = new byte[fin.available ()];
-            fin.read (buffer, 0, buffer.length);
-            result = new String (buffer);
-            fin.close ();
+            try
+            {
+                byte buffer[] = new byte[fin.available ()];
+                fin.read (buffer, 0, buffer.length);
+                result = new String (buffer);
+            }
+            finally
+            {
+                fin.close ();
+            }
         }
         catch (Exception ex)
         {
@@ -163,8 +169,14 @@ public class StorageHelper
 
             FileWriter out = new FileWriter (path + filename);
             BufferedWriter bs = new BufferedWriter (out);
-            bs.write (data);
-            bs.close ();
+            try
+            {
+                bs.write (data);
+            }
+            finally
+            {
+                bs.close ();
+            }
           }
           catch (Exception ex)
           {
