@@ -1244,6 +1244,7 @@ public class AstaVarga extends Activity {
 		String ltitle8 = title[7];
 		txleft.setText(ltitle8.toString());
 		txleft.setTextColor(Color.BLUE);
+		txleft.setTextSize(fsize);
 		tbrleft.addView(txleft);
 		tabletitle.addView(tbrleft);
 

@@ -369,9 +369,8 @@ public class ChartAdapter2 extends BaseAdapter {
 				int hcount = 0;
 				for (int i = 0; i < planetCount; i++) {
 					canvas.drawText(val[i], lcellHeight, lcellWidth, f);
-					// hcount % 3 is 0 only on the first name and every third after it, so rows do
-					// not hold a fixed three names.
-					if (hcount % 3 == 0)
+					// hcount % 3 is 2 on every third name, which ends a row of three.
+					if (hcount % 3 != 2)
 						lcellHeight = (int) (lcellHeight + (cellWidth2 / 2));
 					else {
 						lcellWidth = lcellWidth + (cellHeight * 23 / 100);
@@ -420,7 +419,7 @@ public class ChartAdapter2 extends BaseAdapter {
 
 				for (int i = 0; i < planetCount; i++) {
 					canvas.drawText(val[i], lcellHeight, lcellWidth, f);
-					if (hcount % 3 == 0)
+					if (hcount % 3 != 2)
 						lcellHeight = (int) (lcellHeight + (cellWidth2 / 2));
 					else {
 						lcellWidth = lcellWidth + (cellHeight * 23 / 100);

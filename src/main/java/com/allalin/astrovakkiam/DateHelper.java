@@ -118,7 +118,8 @@ public class DateHelper {
 		int minute = calendar.get(Calendar.MINUTE);
 		int second = calendar.get(Calendar.SECOND);
 		day = day + totalDays;
-		if (day > 30) {
+		// Months count 30 days here, but a 31st with no days added stays where it is.
+		if (day > 30 && totalDays > 0) {
 			day = day - 30;
 			month++;
 			if (month > 12) {

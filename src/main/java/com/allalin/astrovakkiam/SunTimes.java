@@ -20,8 +20,8 @@ public class SunTimes{
 	  final double RAD_TO_DEG = 57.2957795130823;
 	  final double DEG_TO_RAD = 0.0174532925199433;
 	/**
-	 * calculateTimes sets this to the caller's own Date object, so later changes to that object
-	 * show here too.
+	 * calculateTimes sets this to a copy of the result, so sunrise and sunset stay apart even when
+	 * the caller passes one Date object for both.
 	 */
 	public Date sunrise ;  /////// Date Time in #millisecond since January 1, 1970 GMT
     public Date sunset ;   //////// Date Time in #millisecond since January 1, 1970 GMT
@@ -222,17 +222,17 @@ public class SunTimes{
         mCalendar.setTimeInMillis(H+today);
              
          
-        // Overwrites the caller's Date in place, as well as storing it in a field.
+        // Overwrites the caller's Date in place, as well as storing a copy in a field.
         mydate.setTime(mCalendar.getTimeInMillis());
 		
         if (sunEvent == 1)
         {
-            this.sunrise = mydate;
+            this.sunrise = new Date(mydate.getTime());
             sunriseMillis = mCalendar.getTimeInMillis();
         }
         else
         {
-           this.sunset = mydate;
+           this.sunset = new Date(mydate.getTime());
            sunsetMillis = mCalendar.getTimeInMillis();
         }
           
