@@ -734,9 +734,9 @@ public class SinglePagePDF extends Activity
 		            kom3 = kom3 + " " + new TamilDayNames(this).dayName(settings.weekday - 1);									
 		            String kom4 = getResources().getStringArray(R.array.ansi_thithis)[k2];
 		            String[] patcham = getResources().getStringArray(R.array.ansi_Patcham);
-		            // Indices 0–14 take the first entry and 15–29 the second. The wrapped 0 counts
-		            // as the first.
-		            String kom11 = (k2>=0 && k2<=14) ? patcham[0] : patcham[1];
+		            // Indices 1–15 (up to the full moon) take the first entry and 16–29 the second.
+		            // The wrapped 0 (the new moon) counts as the second.
+		            String kom11 = (k2>=1 && k2<=15) ? patcham[0] : patcham[1];
 		            
 		            String[] karanam = getResources().getStringArray(R.array.ansi_Karanam);
 					if(komniSun <0) komniSun = komniSun +360 ;						
