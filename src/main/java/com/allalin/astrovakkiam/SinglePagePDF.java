@@ -18,8 +18,17 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.a.b.f.c_2;
-import com.a.b.f.do_;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
+import com.lowagie.text.Font;
+import com.lowagie.text.Image;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.pdf.ColumnText;
+import com.lowagie.text.pdf.PdfContentByte;
+import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -347,9 +356,9 @@ public class SinglePagePDF extends Activity
 				// mkdirs() also returns false when the folder already exists
 			}
 		
-			com.a.b.k document = new com.a.b.k(com.a.b.ah.k, 0, 0, 6, 0);
+			Document document = new Document(PageSize.A4, 0, 0, 6, 0);
              			
-			document.h();			
+			document.addCreationDate();			
 			 
 			String str = fileNameField.getText().toString();
 			str = sanitizeFileName(str);
@@ -369,9 +378,9 @@ public class SinglePagePDF extends Activity
 			
 			try
 			{							
-				do_ writer = do_.a(document, new FileOutputStream(f));
+				PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(f));
 				
-				document.a();
+				document.open();
 				DateHelper cal1 = new DateHelper();
 				cal1.setTimeInMillis(settings.birthTime);
 
@@ -810,15 +819,13 @@ public class SinglePagePDF extends Activity
 					String[] starlordarray = getResources().getStringArray(R.array.ansi_starlords);
 				    String komni16 = starlordarray[k1]+"/"+starlordarray[k3];
 					
-					c_2 bf = c_2.a("/assets/fonts/FONT1.TTF", "Identity-H", true);
-					com.a.b.p contentFont = new com.a.b.p(bf, 12.0f, 0);
-					com.a.b.p footerFont = new com.a.b.p(bf, 9.0f, 0);
-					com.a.b.p bannerFont = new com.a.b.p(bf, 14.0f, 1);
-					com.a.b.p valueFont = new com.a.b.p(com.a.b.p.a.HELVETICA, 11.0f, 0);
-					com.a.b.p creditFont = new com.a.b.p(com.a.b.p.a.HELVETICA, 9.0f, 0);
-					new com.a.b.p(com.a.b.p.a.HELVETICA, 13.0f, 0);
-					com.a.b.f.as cb = writer.g();
-					writer.g();
+					BaseFont bf = BaseFont.createFont("/assets/fonts/FONT1.TTF", BaseFont.IDENTITY_H, BaseFont.EMBEDDED);
+					Font contentFont = new Font(bf, 12.0f, Font.NORMAL);
+					Font footerFont = new Font(bf, 9.0f, Font.NORMAL);
+					Font bannerFont = new Font(bf, 14.0f, Font.BOLD);
+					Font valueFont = new Font(Font.HELVETICA, 11.0f, Font.NORMAL);
+					Font creditFont = new Font(Font.HELVETICA, 9.0f, Font.NORMAL);
+					PdfContentByte cb = writer.getDirectContent();
 					
 					// Sign chart
 					ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -832,10 +839,10 @@ public class SinglePagePDF extends Activity
 					groupPlanetsBySign();
 					drawChartFrame(new Canvas(bitmap), 0);
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-					com.a.b.s chartImage = com.a.b.s.a(stream.toByteArray());
-					chartImage.a(0);
-					chartImage.a(58.0f, 78.0f);
-					document.a((com.a.b.m) chartImage);
+					Image chartImage = Image.getInstance(stream.toByteArray());
+					chartImage.setAlignment(Image.LEFT);
+					chartImage.setAbsolutePosition(58.0f, 78.0f);
+					document.add(chartImage);
 
 					// Divisional chart
 					ByteArrayOutputStream stream1 = new ByteArrayOutputStream();
@@ -846,26 +853,26 @@ public class SinglePagePDF extends Activity
 					groupPlanetsByNakshatra();
 					drawChartFrame(new Canvas(bitmap1), 1);
 					bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, stream1);
-					com.a.b.s chartImage1 = com.a.b.s.a(stream1.toByteArray());
-					chartImage1.a(0);
-					chartImage1.a(328.0f, 78.0f);
-					document.a((com.a.b.m) chartImage1);
+					Image chartImage1 = Image.getInstance(stream1.toByteArray());
+					chartImage1.setAlignment(Image.LEFT);
+					chartImage1.setAbsolutePosition(328.0f, 78.0f);
+					document.add(chartImage1);
 
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("T\u00f4YL U\u00f4\u00dfRp : " + changes, contentFont), 58, 20, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("SPl\u00d7 \u00a7\u00fbN-\u00d7d\u00a7 : " + s4 + "," + s3, contentFont), 58, 35, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("\u00a7\u00fbN C\u00dal\u00d7 : " + starlord + " \u00a7\u00fbN " + cl, contentFont), 58, 50, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("T\u00f4YL U\u00f4\u00dfRp : " + changes, contentFont), 58, 20, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("SPl\u00d7 \u00a7\u00fbN-\u00d7d\u00a7 : " + s4 + "," + s3, contentFont), 58, 35, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("\u00a7\u00fbN C\u00dal\u00d7 : " + starlord + " \u00a7\u00fbN " + cl, contentFont), 58, 50, 0.0f);
 					String notes = settings.retrogradePlanets;
 					if(notes.trim().length() == 0) notes = getResources().getString(R.string.ansi_nilvalue);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("\u00a1WL YdW \u00a8\u00fbX : " + notes, contentFont), 58, 65, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("W\u00f4\u00a3", bannerFont), 168, 342, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("SY\u00f4mNm", bannerFont), 438, 342, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("\u00a1WL YdW \u00a8\u00fbX : " + notes, contentFont), 58, 65, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("W\u00f4\u00a3", bannerFont), 168, 342, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("SY\u00f4mNm", bannerFont), 438, 342, 0.0f);
 
-					com.a.b.f.as canva = writer.g();
+					PdfContentByte canva = writer.getDirectContent();
 					{
-						canva.b(1f);
-						canva.b(58, 358);
-						canva.c(578 , 358);
-						canva.q();
+						canva.setLineWidth(1f);
+						canva.moveTo(58, 358);
+						canva.lineTo(578 , 358);
+						canva.stroke();
 					}
 						
 					String[] comman = getResources().getStringArray(R.array.ansi_planets);
@@ -935,167 +942,167 @@ public class SinglePagePDF extends Activity
 						r1[6] = getSignName(ZodiacMath.getSignIndex(planet));
 						// Columns sit 80 units apart, except for the narrow padham column, which
 						// is 50 units before the next one.
-						com.a.b.f.l.a(cb, 0, new com.a.b.aj(r1[0], contentFont), 58, y, 0.0f);
-						com.a.b.f.l.a(cb, 0, new com.a.b.aj(r1[1], valueFont), 138, y, 0.0f);
-						com.a.b.f.l.a(cb, 0, new com.a.b.aj(r1[2], contentFont), 218, y, 0.0f);
-						com.a.b.f.l.a(cb, 0, new com.a.b.aj(r1[3], valueFont), 298, y, 0.0f);
-						com.a.b.f.l.a(cb, 0, new com.a.b.aj(r1[4], contentFont), 348, y, 0.0f);
-						com.a.b.f.l.a(cb, 0, new com.a.b.aj(r1[5], valueFont), 428, y, 0.0f);
-						com.a.b.f.l.a(cb, 0, new com.a.b.aj(r1[6], contentFont), 508, y, 0.0f);
+						ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(r1[0], contentFont), 58, y, 0.0f);
+						ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(r1[1], valueFont), 138, y, 0.0f);
+						ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(r1[2], contentFont), 218, y, 0.0f);
+						ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(r1[3], valueFont), 298, y, 0.0f);
+						ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(r1[4], contentFont), 348, y, 0.0f);
+						ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(r1[5], valueFont), 428, y, 0.0f);
+						ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(r1[6], contentFont), 508, y, 0.0f);
 						y=y+16;
 					}
 					// 542 + 16 − 11 gives 547.
 					y = y + 16 - 11;
 					
-					canva = writer.g();
+					canva = writer.getDirectContent();
 			        {
-			        canva.b(1f);
-			        canva.b(58, y);
-			        canva.c(578 , y);
-			        canva.q();
+			        canva.setLineWidth(1f);
+			        canva.moveTo(58, y);
+			        canva.lineTo(578 , y);
+			        canva.stroke();
 			        }
 			        y = y + 4;
 		
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("\u00a1WLm", contentFont), 58, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("T\u00f4\u00fbL-L\u00fbX", contentFont), 138, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("ShNj\u00a7Wm", contentFont), 218, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("T\u00f4Rm", contentFont), 298, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("Sh-A\u00a7T\u00a7", contentFont), 348, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("T\u00f4\u00fbL-L\u00fbX", contentFont), 428, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("W\u00f4\u00a3", contentFont), 508, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("\u00a1WLm", contentFont), 58, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("T\u00f4\u00fbL-L\u00fbX", contentFont), 138, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("ShNj\u00a7Wm", contentFont), 218, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("T\u00f4Rm", contentFont), 298, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("Sh-A\u00a7T\u00a7", contentFont), 348, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("T\u00f4\u00fbL-L\u00fbX", contentFont), 428, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("W\u00f4\u00a3", contentFont), 508, y, 0.0f);
 					y+=16;											
 					
-					canva = writer.g();
+					canva = writer.getDirectContent();
 			        {
-			        canva.b(1f);
-			        canva.b(58, y);
-			        canva.c(578 , y);
-			        canva.q();
+			        canva.setLineWidth(1f);
+			        canva.moveTo(58, y);
+			        canva.lineTo(578 , y);
+			        canva.stroke();
 			        }
 					y=y+16;				
-					com.a.b.f.l.a(cb, 0,
-							new com.a.b.aj("\u00d5p\u00adVU\u00f4] \u00a8W\u00f4V] \u00a1WL \u00a8\u00fbXLs  (Y\u00f4d\u00a1V TgN\u00f4eLm)",
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT,
+							new Phrase("\u00d5p\u00adVU\u00f4] \u00a8W\u00f4V] \u00a1WL \u00a8\u00fbXLs  (Y\u00f4d\u00a1V TgN\u00f4eLm)",
 							bannerFont), 174, y, 0.0f);
 					y = y + 32;
 					// Both detail columns start at the same line
 					int rightY = y;
 
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("\u00e3\u00acV AvRm", contentFont), 58, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(":"), 136, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(sunset, valueFont), 144, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("\u00e3\u00acV AvRm", contentFont), 58, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 136, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(sunset, valueFont), 144, y, 0.0f);
 					y=y+16;
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("\u00e3\u00acV ERVm", contentFont), 58, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(":"), 136, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(sunrise, valueFont), 144, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("\u00e3\u00acV ERVm", contentFont), 58, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 136, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(sunrise, valueFont), 144, y, 0.0f);
 					y=y+16;
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("AV]\u00f4mNm", contentFont), 58, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(":"), 136, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(komni15, valueFont), 144, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("AV]\u00f4mNm", contentFont), 58, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 136, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(komni15, valueFont), 144, y, 0.0f);
 					y=y+16;
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("LWQm", contentFont), 58, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(":"), 136, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(kom6, contentFont), 144, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("LWQm", contentFont), 58, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 136, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(kom6, contentFont), 144, y, 0.0f);
 					y=y+16;
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("\u00faV\u00f4Lm", contentFont), 58, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(":"), 136, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(kom7, contentFont), 144, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("\u00faV\u00f4Lm", contentFont), 58, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 136, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(kom7, contentFont), 144, y, 0.0f);
 					y=y+16;
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("Tbm & \u00a7\u00a7", contentFont), 58, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(":"), 136, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(kom11+"/"+kom4, contentFont), 144, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("Tbm & \u00a7\u00a7", contentFont), 58, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 136, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(kom11+"/"+kom4, contentFont), 144, y, 0.0f);
 					y=y+16;					
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("W\u00f4\u00a3", contentFont), 58, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(":"), 136, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(starlord1, contentFont), 144, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("W\u00f4\u00a3", contentFont), 58, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 136, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(starlord1, contentFont), 144, y, 0.0f);
 					y=y+16;					
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("ShNj\u00a7Wm", contentFont), 58, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(":"), 136, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(rasi, contentFont), 144, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("ShNj\u00a7Wm", contentFont), 58, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 136, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(rasi, contentFont), 144, y, 0.0f);
 					y=y+16;					
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("Xd]m", contentFont), 58, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(":"), 136, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(getSignName(ZodiacMath.getSignIndex(settings.longitude0)), contentFont), 144, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("Xd]m", contentFont), 58, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 136, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(getSignName(ZodiacMath.getSignIndex(settings.longitude0)), contentFont), 144, y, 0.0f);
 					y=y+16;				
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("\u00f9TVo", bannerFont), 58, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(":"), 136, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(settings.name + " ", valueFont), 144, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("\u00f9TVo", bannerFont), 58, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 136, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(settings.name + " ", valueFont), 144, y, 0.0f);
 
 					// The right column uses 316 for labels, 402 for colons and 410 for values,
 					// matching the left column's 58, 136 and 144.
 					y = rightY;
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("\u00faV\u00f4\u00a1-AY\u00faV\u00f4\u00a1", contentFont), 316, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(":"), 402, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(komni16, contentFont), 410, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("\u00faV\u00f4\u00a1-AY\u00faV\u00f4\u00a1", contentFont), 316, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 402, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(komni16, contentFont), 410, y, 0.0f);
 					y = y + 16; 
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("\u00faSW \u00a7\u00dajRm", contentFont), 316, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(":"), 402, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(detail5, valueFont), 410, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("\u00faSW \u00a7\u00dajRm", contentFont), 316, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 402, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(detail5, valueFont), 410, y, 0.0f);
 					y = y + 16;
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("\u00f9T\u00f4\u00d5 \u00faSWm", contentFont), 316, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(":"), 402, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(detail4, valueFont), 410, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("\u00f9T\u00f4\u00d5 \u00faSWm", contentFont), 316, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 402, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(detail4, valueFont), 410, y, 0.0f);
 					y = y + 16;
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("AhN \u00faW\u00fbL", contentFont), 316, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(":"), 402, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(detail2, valueFont), 410, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("AhN \u00faW\u00fbL", contentFont), 316, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 402, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(detail2, valueFont), 410, y, 0.0f);
 					y = y + 16;
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("\u00beodL \u00faW\u00fbL", contentFont), 316, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(":"), 402, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(detail3, valueFont), 410, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("\u00beodL \u00faW\u00fbL", contentFont), 316, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 402, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(detail3, valueFont), 410, y, 0.0f);
 					y = y + 16;
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("CPm", contentFont), 316, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(":"), 402, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(detail1, valueFont), 410, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("CPm", contentFont), 316, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 402, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(detail1, valueFont), 410, y, 0.0f);
 					y = y + 16;
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("ERV\u00f4\u00a7 S\u00f4\u00af\u00fbL", contentFont), 316, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(":"), 402, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(g, valueFont), 410, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("ERV\u00f4\u00a7 S\u00f4\u00af\u00fbL", contentFont), 316, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 402, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(g, valueFont), 410, y, 0.0f);
 					y = y + 16;
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("R\u00aar \u00faR\u00a7", contentFont), 316, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(":"), 402, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(kom3, contentFont), 410, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("R\u00aar \u00faR\u00a7", contentFont), 316, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 402, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(kom3, contentFont), 410, y, 0.0f);
 					y = y + 16;					
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("\u00faSWm", contentFont), 316, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(":"), 402, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(time, valueFont), 410, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("\u00faSWm", contentFont), 316, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 402, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(time, valueFont), 410, y, 0.0f);
 					y = y + 16;				
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj("\u00faR\u00a7", contentFont), 316, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(":"), 402, y, 0.0f);
-					com.a.b.f.l.a(cb, 0, new com.a.b.aj(date, contentFont), 410, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("\u00faR\u00a7", contentFont), 316, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 402, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(date, contentFont), 410, y, 0.0f);
 					y = y + 18;
 			
-					canva = writer.g();
+					canva = writer.getDirectContent();
 			        {
-			        canva.b(1f);
-			        canva.b(58, y);
-			        canva.c(578 , y);
-			        canva.q();
+			        canva.setLineWidth(1f);
+			        canva.moveTo(58, y);
+			        canva.lineTo(578 , y);
+			        canva.stroke();
 			        }	
 			        y = y + 6;
-					com.a.b.f.l.a(cb, 0,
-							new com.a.b.aj("Android Mobile Acme Tamil Vakkiam Astrology Software by www.acme.example", creditFont),
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT,
+							new Phrase("Android Mobile Acme Tamil Vakkiam Astrology Software by www.acme.example", creditFont),
 							174, y, 0.0f);
 			        y = y+16 - 4;
 					
-					canva = writer.g();
+					canva = writer.getDirectContent();
 			        {
-			        canva.b(1f);
-			        canva.b(58, y);
-			        canva.c(578, y);
-			        canva.q();
+			        canva.setLineWidth(1f);
+			        canva.moveTo(58, y);
+			        canva.lineTo(578, y);
+			        canva.stroke();
 			        }
 			        y = y + 6;	
 					// (int)(58 × 3.7) is 214.
-					com.a.b.f.l.a(cb, 0,
-							new com.a.b.aj("TR\u00c5 \u00e9oY \u00d7iV\u00f4]\u00f4m \u00addV\u00faR _uU Tj\u00acL\u00f4.", footerFont),
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT,
+							new Phrase("TR\u00c5 \u00e9oY \u00d7iV\u00f4]\u00f4m \u00addV\u00faR _uU Tj\u00acL\u00f4.", footerFont),
 							(int) (58 * 3.7), y, 0.0f);
 					// (int)(58 × 3.5) is 203, and this line sits (int)(16 × 0.9) = 14 below the
 					// previous one.
-					com.a.b.f.l.a(cb, 0,
-							new com.a.b.aj("_]\u00c9 _uU  \u00f9^[dV\u00f4]\u00f4m YojR\u00c9 \u00cfX^mTR\u00f4m", footerFont),
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT,
+							new Phrase("_]\u00c9 _uU  \u00f9^[dV\u00f4]\u00f4m YojR\u00c9 \u00cfX^mTR\u00f4m", footerFont),
 							(int) (58 * 3.5), y + (int) (16 * 0.9), 0.0f);
 			}
-			 catch (com.a.b.l de)
+			 catch (DocumentException de)
 			{
 			    System.err.println(de.getMessage());
 			    f = null;
@@ -1107,7 +1114,7 @@ public class SinglePagePDF extends Activity
 			 }
 			
 			// This line is reached even after a caught exception, which leaves no path to return.
-			document.b();
+			document.close();
 			return (f == null) ? null : f.getPath();
    }
 
