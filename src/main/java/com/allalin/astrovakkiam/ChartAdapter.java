@@ -48,7 +48,7 @@ public class ChartAdapter extends BaseAdapter {
 	 */
 	String[] signPlanets = new String[25];
 	/**
-	 * Sign of longitudes[0] as returned by the active groupByMode method; drawSouthChart starts
+	 * Sign of longitudes[0] as returned by the active groupByMode method; drawDiamondChart starts
 	 * its sign numbering and house walk from it.
 	 */
 	int firstSign = 0;
@@ -61,11 +61,11 @@ public class ChartAdapter extends BaseAdapter {
 	String[] planetShortNames;
 	String[] chartNames;
 
-	public ChartAdapter(Context astro, ArrayList<ChartState> results, float f) {
+	public ChartAdapter(Context astro, ArrayList<ChartState> results, float width) {
 		entries = results;
 		inflater = LayoutInflater.from(astro);
 		context = astro;
-		size = f;
+		size = width;
 		cellWidth = 0;
 		cellHeight = 0;
 		chartData = new ChartData();
@@ -112,12 +112,9 @@ public class ChartAdapter extends BaseAdapter {
 		// The bitmap is square: width and height both come from the constructor's size argument,
 		// truncated to whole pixels.
 		int chartSize = (int) size;
-		int sw = (int) (chartSize * 1.00);
-		int offsetValue = sw / 4;
-		int imgH = (int) (chartSize * 1.0);
 		// A new bitmap is allocated for every getView call, including recycled rows, so the image
 		// never carries over drawing from an earlier position.
-		Bitmap bitmap = Bitmap.createBitmap(chartSize, imgH,
+		Bitmap bitmap = Bitmap.createBitmap(chartSize, chartSize,
 				Bitmap.Config.ARGB_8888);
 
 		chartData = entries.get(position).chart;
@@ -130,10 +127,10 @@ public class ChartAdapter extends BaseAdapter {
 
 		// cellWidth and cellHeight still hold the previous row's values here (0 on the first
 		// call); both draw methods recompute the cells and house positions before using them.
-		setHousePositionsChartC();
+		setSquareHousePositions();
 		// Must run before sorting and grouping, since both read the longitudes copied here from
 		// the current chartData.
-		fillPlanetIndexes();
+		loadPlanetLongitudes();
 
 		// Only the grid chart reorders longitudes, and it does so before grouping; the grid path
 		// of every groupByMode reads chartData directly, so the sort does not change which sign a
@@ -180,11 +177,11 @@ public class ChartAdapter extends BaseAdapter {
 		}
 		Canvas canvas = new Canvas(bitmap);
 		if (chartType == 1) {
-			drawSouthChart(canvas, position);
+			drawDiamondChart(canvas, position);
 
 		} else {
 
-			drawNorthChart(canvas, position);
+			drawSquareChart(canvas, position);
 
 		}
 		holder.imageView.setImageBitmap(bitmap);
@@ -196,7 +193,7 @@ public class ChartAdapter extends BaseAdapter {
 	 * the top row and ending at the top-left corner. Each anchor sits 8% of a cell in from the
 	 * left and 18% down from the top; with 100 px cells, house 3 is at (308, 118).
 	 */
-	private void setHousePositionsChartC() {
+	private void setSquareHousePositions() {
 		int offset = cellWidth * 8 / 100;
 		int yoffset = cellHeight * 18 / 100;
 		houseX[0] = 1 * cellWidth + offset;
@@ -241,22 +238,21 @@ public class ChartAdapter extends BaseAdapter {
 	 * Draws the 4 x 4 grid chart: an outer border, a 2 x 2 centre block and the 12 border cells,
 	 * with each planet's full name stacked inside the cell of its sign.
 	 */
-	private void drawNorthChart(Canvas canvas, int chartIndex) {
+	private void drawSquareChart(Canvas canvas, int chartIndex) {
 		int imgwidth = canvas.getWidth();
 		int imgheight = canvas.getHeight();
 		cellHeight = imgheight / 4;
 		cellWidth = imgwidth / 4;
 		// Recomputed after the cell size is known, because the call in getView may have used an
 		// earlier size.
-		setHousePositionsChartC();
+		setSquareHousePositions();
 		Rect r = new Rect();
 		Paint paint = new Paint();
 		Paint fillPaint = new Paint();
 		fillPaint.setStyle(android.graphics.Paint.Style.FILL);
-		int chartNumber = chartIndex;
 		// Even positions get a green outline on white, odd ones a blue outline on off white, so
 		// neighbouring rows alternate.
-		if (chartNumber % 2 == 0) {
+		if (chartIndex % 2 == 0) {
 			paint.setColor(Color.rgb(77, 171, 68)); // Green
 
 			fillPaint.setColor(Color.WHITE);
@@ -340,7 +336,7 @@ public class ChartAdapter extends BaseAdapter {
 	 * top edge. Several houses share an anchor (for example houses 1 and 2), and drawSignText
 	 * moves the text out to the right part of each shape.
 	 */
-	private void setHousePositionsChartB() {
+	private void setDiamondPlanetPositions() {
 		int offset = cellWidth * 8 / 100;
 		int yoffset = cellHeight * 23 / 100;
 		houseX[0] = 1 * cellWidth + offset;
@@ -387,18 +383,17 @@ public class ChartAdapter extends BaseAdapter {
 	 * is height / 1.1, which leaves a strip at the bottom for the name; with a 330 px bitmap,
 	 * imgheight is 300 and cells are 75 px tall.
 	 */
-	private void drawSouthChart(Canvas canvas, int chartIndex) {
+	private void drawDiamondChart(Canvas canvas, int chartIndex) {
 		int imgwidth = canvas.getWidth();
 		int imgheight = (int) (canvas.getHeight() / 1.1);
 		cellHeight = imgheight / 4;
 		cellWidth = imgwidth / 4;
-		setHousePositionsChartA();
+		setDiamondNumberPositions();
 		Rect r = new Rect();
 		Paint paint = new Paint();
 		Paint fillPaint = new Paint();
 		fillPaint.setStyle(android.graphics.Paint.Style.FILL);
-		int chartNumber = chartIndex;
-		if (chartNumber % 2 == 0) {
+		if (chartIndex % 2 == 0) {
 			paint.setColor(Color.rgb(77, 171, 68)); // Green
 
 			fillPaint.setColor(Color.WHITE);
@@ -445,8 +440,8 @@ public class ChartAdapter extends BaseAdapter {
 			canvas.drawText("" + index, houseX[i], houseY[i], paint);
 		}
 		// Switches to the planet anchors, so planet text is placed apart from the sign numbers
-		// just drawn at the ChartA positions.
-		setHousePositionsChartB();// Sign numbers will not be overwritten
+		// just drawn at the sign-number positions.
+		setDiamondPlanetPositions();// Sign numbers will not be overwritten
 
 		paint.setTypeface(Typeface.createFromAsset(context.getAssets(),
 				"fonts/DAWN-110.TTF"));
@@ -463,16 +458,16 @@ public class ChartAdapter extends BaseAdapter {
 		paint.setColor(Color.BLUE);
 		// Walks the signs from firstSign, wrapping past 11, so house i shows sign (firstSign + i)
 		// mod 12, matching the numbers drawn above.
-		int i1 = firstSign;
+		int sign = firstSign;
 		for (int i = 0; i < 12; i++) {
-			if (i1 > 11)
-				i1 -= 12;
-			if (signCounts[i1] > 0)
+			if (sign > 11)
+				sign -= 12;
+			if (signCounts[sign] > 0)
 				drawSignText(canvas, paint, houseX[i], houseY[i],
-						cellHeight, cellWidth, signCounts[i1],
-						signPlanets[i1], i);
+						cellHeight, cellWidth, signCounts[sign],
+						signPlanets[sign], i);
 
-			i1++;
+			sign++;
 
 		}
 
@@ -734,7 +729,7 @@ public class ChartAdapter extends BaseAdapter {
 	 * the top middle diamond, and the walk continues anticlockwise round the square; with 100 px
 	 * cells, house 0's number is at (185, 175).
 	 */
-	private void setHousePositionsChartA() {
+	private void setDiamondNumberPositions() {
 		houseX[0] = (int) (1.85 * cellWidth);
 		houseY[0] = (int) (1.75 * cellHeight);
 
@@ -821,15 +816,15 @@ public class ChartAdapter extends BaseAdapter {
 		if (chartType == 1) {
 			// This rule also depends on the sign of longitude1 under the B rule, which is passed
 			// along with every planet's longitude.
-			int saTi = ZodiacMath.getSignIndex(chartData.longitude1);
-			firstSign = SignCalculator.signForChartB1(longitudes[0], saTi);
+			int sunSign = ZodiacMath.getSignIndex(chartData.longitude1);
+			firstSign = SignCalculator.signForChartB1(longitudes[0], sunSign);
 			for (s = 0; s <= 11; s++) {
 				String strPlanets = "";
 				int count = 0;
 				for (i = 0; i < 11; i++)
 				{
 
-					if (s == SignCalculator.signForChartB1(longitudes[i], saTi)) {
+					if (s == SignCalculator.signForChartB1(longitudes[i], sunSign)) {
 						strPlanets += " " + planetShortNames[i];
 						count++;
 					}
@@ -839,18 +834,18 @@ public class ChartAdapter extends BaseAdapter {
 			}
 
 		} else {
-			int saTi = ZodiacMath.getSignIndex(chartData.longitude1);
-			signIndex[0] = SignCalculator.signForChartB1(chartData.longitude0, saTi);
-			signIndex[1] = SignCalculator.signForChartB1(chartData.longitude1, saTi);
-			signIndex[2] = SignCalculator.signForChartB1(chartData.longitude2, saTi);
-			signIndex[3] = SignCalculator.signForChartB1(chartData.longitude3, saTi);
-			signIndex[4] = SignCalculator.signForChartB1(chartData.longitude4, saTi);
-			signIndex[5] = SignCalculator.signForChartB1(chartData.longitude5, saTi);
-			signIndex[6] = SignCalculator.signForChartB1(chartData.longitude6, saTi);
-			signIndex[7] = SignCalculator.signForChartB1(chartData.longitude7, saTi);
-			signIndex[8] = SignCalculator.signForChartB1(chartData.longitude8, saTi);
-			signIndex[9] = SignCalculator.signForChartB1(chartData.longitude9, saTi);
-			signIndex[10] = SignCalculator.signForChartB1(chartData.longitude10, saTi);
+			int sunSign = ZodiacMath.getSignIndex(chartData.longitude1);
+			signIndex[0] = SignCalculator.signForChartB1(chartData.longitude0, sunSign);
+			signIndex[1] = SignCalculator.signForChartB1(chartData.longitude1, sunSign);
+			signIndex[2] = SignCalculator.signForChartB1(chartData.longitude2, sunSign);
+			signIndex[3] = SignCalculator.signForChartB1(chartData.longitude3, sunSign);
+			signIndex[4] = SignCalculator.signForChartB1(chartData.longitude4, sunSign);
+			signIndex[5] = SignCalculator.signForChartB1(chartData.longitude5, sunSign);
+			signIndex[6] = SignCalculator.signForChartB1(chartData.longitude6, sunSign);
+			signIndex[7] = SignCalculator.signForChartB1(chartData.longitude7, sunSign);
+			signIndex[8] = SignCalculator.signForChartB1(chartData.longitude8, sunSign);
+			signIndex[9] = SignCalculator.signForChartB1(chartData.longitude9, sunSign);
+			signIndex[10] = SignCalculator.signForChartB1(chartData.longitude10, sunSign);
 
 		}
 	}
@@ -1178,7 +1173,7 @@ public class ChartAdapter extends BaseAdapter {
 	 * Resets planetOrder to the identity and copies the 11 longitudes out of chartData, undoing
 	 * any reordering left from the previous row's sort.
 	 */
-	private void fillPlanetIndexes() {
+	private void loadPlanetLongitudes() {
 		planetOrder[0] = 0;
 		planetOrder[1] = 1;
 		planetOrder[2] = 2;

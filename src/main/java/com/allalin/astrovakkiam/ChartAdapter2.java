@@ -21,7 +21,7 @@ public class ChartAdapter2 extends BaseAdapter {
 	String[] planetShortNames;
 	String[] chartNames;
 	private static ArrayList<ChartHolder2> charts;
-	private float cellSize;
+	private float chartWidth;
 	int[] houseX = new int[12];
 	int[] houseY = new int[12];
 
@@ -39,7 +39,7 @@ public class ChartAdapter2 extends BaseAdapter {
 	public ChartAdapter2(Context ctx, ArrayList<ChartHolder2> chart, float size) {
 		charts = chart;
 		inflater = LayoutInflater.from(ctx);
-		cellSize = size;
+		chartWidth = size;
 		cellHeight = 0;
 		cellWidth = 0;
 		chartData = new ChartData();
@@ -82,25 +82,20 @@ public class ChartAdapter2 extends BaseAdapter {
 			convertView.setTag(holder);
 		} else
 			holder = (ChartViewHolder) convertView.getTag();
-		// iH and iW are computed but the drawing methods derive their own cell sizes from the
-		// canvas.
-		int iK = (int) cellSize;
-		int iH = (int) (iK * 1.0) / 4;
-		int iW = iK / 4;
-		iK = (int) (iK * 1.0);
+		int iK = (int) chartWidth;
 		// Height is 1.1 times width so the diamond chart has a strip below the square for the
 		// chart name.
 		Bitmap b = Bitmap.createBitmap(iK, (int) (iK * 1.1), Bitmap.Config.ARGB_8888);
 		// All per-chart state lives in fields, so these steps must run in order for the same
 		// position before drawing.
 		chartData = charts.get(position).chart;
-		layoutNorthHouses();
+		layoutSquareHouses();
 		loadPlanetLongitudes();
-		// Position 1 groups planets by bhava; every other position groups by sign.
+		// Position 1 groups planets by navamsa sign; every other position groups by sign.
 		if (position == 0)
 			assignHousesByRashi();
 		else if (position == 1)
-			assignHousesByBhava();
+			assignHousesByNavamsa();
 		else
 			assignHousesByRashi();
 
@@ -112,13 +107,13 @@ public class ChartAdapter2 extends BaseAdapter {
 			drawDiamondChart(chartCanvas, position);
 		else
 			// square
-			drawNorthChart(chartCanvas, position);
+			drawSquareChart(chartCanvas, position);
 		holder.image.setImageBitmap(b);
 
 		return convertView;
 	}// end of getView
 
-	private void layoutSquareHouses() {
+	private void layoutDiamondSignNumbers() {
 		houseX[0] = (int) (cellWidth * 1.85);// ascendant/house lagnam=0
 		houseY[0] = (int) (cellHeight * 1.75);
 		houseX[1] = (int) (cellWidth * 0.85);
@@ -145,7 +140,7 @@ public class ChartAdapter2 extends BaseAdapter {
 		houseY[11] = (int) (cellHeight * 0.8);
 	}
 
-	private void drawNorthChart(Canvas canvas, int chartIndex) {
+	private void drawSquareChart(Canvas canvas, int chartIndex) {
 		int w = canvas.getWidth();
 		int h = canvas.getHeight();
 
@@ -154,9 +149,9 @@ public class ChartAdapter2 extends BaseAdapter {
 		cellHeight = h / 4;
 		cellWidth = w / 4;
 
-		// Recomputed here because getView called layoutNorthHouses while cellWidth and cellHeight
+		// Recomputed here because getView called layoutSquareHouses while cellWidth and cellHeight
 		// could still be 0, which puts every house at the origin.
-		layoutNorthHouses();
+		layoutSquareHouses();
 
 		Rect r = new Rect();
 		Paint p = new Paint();
@@ -250,7 +245,7 @@ public class ChartAdapter2 extends BaseAdapter {
 				lcellWidth = (int) (lcellWidth + (cellWidth2 / 2));
 			else {
 				// cellHeight here is the field, not the cellHeight2 argument; both hold the same
-				// value when called from drawNorthChart.
+				// value when called from drawSquareChart.
 				lcellHeight = lcellHeight + (cellHeight * 23 / 100);
 				lcellWidth = xIndex;
 			}
@@ -550,7 +545,7 @@ public class ChartAdapter2 extends BaseAdapter {
 		}
 	}
 
-	private void assignHousesByBhava() {
+	private void assignHousesByNavamsa() {
 		int startIndex = 0;
 		String tempStr = "";
 
@@ -643,7 +638,7 @@ public class ChartAdapter2 extends BaseAdapter {
 
 		// House positions must be computed after cellWidth and cellHeight are set, since every
 		// slot is a multiple of them.
-		layoutSquareHouses();
+		layoutDiamondSignNumbers();
 
 		Rect r = new Rect();
 		Paint p = new Paint();
@@ -722,7 +717,7 @@ public class ChartAdapter2 extends BaseAdapter {
 		}
 	}
 
-	private void layoutNorthHouses() {
+	private void layoutSquareHouses() {
 		int h = 23 * cellHeight / 100;
 		int w = 8 * cellWidth / 100;
 		houseX[0] = cellWidth + w;// ascendant/house lagnam=0

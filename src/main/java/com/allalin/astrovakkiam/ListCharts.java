@@ -18,7 +18,6 @@ public class ListCharts extends Activity
 		chart = ChartHolder.getChart();
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		float xdpi = dm.densityDpi;
 		float devWidth = dm.widthPixels;
 		// Items are built from the chart before the adapter exists. The adapter also receives the
 		// screen width in pixels.

@@ -13,8 +13,7 @@ import java.util.ArrayList;
 public class MatchFemaleCharts extends Activity {
     ChartData profile;
     /**
-     * Each holder copies the profile and gets its own index so the adapter can tell the two charts
-     * apart.
+     * Each holder copies the profile; the adapter draws row 0 as the rasi and row 1 as the navamsa.
      */
     private ArrayList<ChartHolder2> buildCharts(ChartData data) {
         ArrayList<ChartHolder2> result = new ArrayList<>();

@@ -14,7 +14,7 @@ public class MatchMaleCharts extends Activity {
     ChartData profile;
 
     /**
-     * Each state copies the profile and gets a value so the adapter can show two separate charts.
+     * Each state copies the profile; the adapter draws row 0 as the rasi and row 1 as the navamsa.
      */
     private ArrayList<ChartState> buildCharts(ChartData data) {
         ArrayList<ChartState> result = new ArrayList<ChartState>();

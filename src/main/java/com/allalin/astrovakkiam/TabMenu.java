@@ -16,7 +16,7 @@ import android.widget.TextView;
 public class TabMenu extends TabActivity 	implements TabHost.TabContentFactory {
 	   TabHost mTabHost;
 	    ChartData chart;
-	    Bundle b0, b1;
+	    Bundle navamsaExtras, subLordExtras;
 	    @Override
 	    public void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
@@ -34,25 +34,25 @@ public class TabMenu extends TabActivity 	implements TabHost.TabContentFactory {
 	        dh.setTimeInMillis(chart.birthTime);
 	        this.setTitle(dh.formatDateTime());
 	        addDetailTab(R.string.tab_1, R.drawable.tab_info);
-	        b0 = new Bundle();
-	        ChartData2 chart0 = new ChartData2();
-	        String[] learn = getResources().getStringArray(R.array.Charts);
-	        chart0.setLabel(learn[1]);
-	        chart0.setStartValue(97);
-	        chart0.setEndValue(97);
+	        navamsaExtras = new Bundle();
+	        ChartViewData chart0 = new ChartViewData();
+	        String[] chartNames = getResources().getStringArray(R.array.Charts);
+	        chart0.setLabel(chartNames[1]);
+	        chart0.setWidthPercent(97);
+	        chart0.setHeightPercent(97);
 	        chart0.setRank(9);
-	        int[] stars = new int[25];
-	        stars[0]= SignCalculator.signForChartK(chart.longitude0);
-	        stars[1]= SignCalculator.signForChartK(chart.longitude1);
-	        stars[2]= SignCalculator.signForChartK(chart.longitude2);
-	        stars[3]= SignCalculator.signForChartK(chart.longitude3);
-	        stars[4]= SignCalculator.signForChartK(chart.longitude4);
-	        stars[5]= SignCalculator.signForChartK(chart.longitude5);
-	        stars[6]= SignCalculator.signForChartK(chart.longitude6);
-	        stars[7]= SignCalculator.signForChartK(chart.longitude7);
-	        stars[8]= SignCalculator.signForChartK(chart.longitude8);
-	        stars[9]= SignCalculator.signForChartK(chart.longitude9);
-	        stars[10]= SignCalculator.signForChartK(chart.longitude10);
+	        int[] navamsaSigns = new int[25];
+	        navamsaSigns[0]= SignCalculator.signForChartK(chart.longitude0);
+	        navamsaSigns[1]= SignCalculator.signForChartK(chart.longitude1);
+	        navamsaSigns[2]= SignCalculator.signForChartK(chart.longitude2);
+	        navamsaSigns[3]= SignCalculator.signForChartK(chart.longitude3);
+	        navamsaSigns[4]= SignCalculator.signForChartK(chart.longitude4);
+	        navamsaSigns[5]= SignCalculator.signForChartK(chart.longitude5);
+	        navamsaSigns[6]= SignCalculator.signForChartK(chart.longitude6);
+	        navamsaSigns[7]= SignCalculator.signForChartK(chart.longitude7);
+	        navamsaSigns[8]= SignCalculator.signForChartK(chart.longitude8);
+	        navamsaSigns[9]= SignCalculator.signForChartK(chart.longitude9);
+	        navamsaSigns[10]= SignCalculator.signForChartK(chart.longitude10);
 	        double[] dlongs = new double[25];
 	        dlongs[0] = chart.longitude0;
 	        dlongs[1] = chart.longitude1;
@@ -65,21 +65,20 @@ public class TabMenu extends TabActivity 	implements TabHost.TabContentFactory {
 	        dlongs[8] = chart.longitude8;
 	        dlongs[9] = chart.longitude9;
 	        dlongs[10] = chart.longitude10; 
-	        chart0.setIntValues(11, stars);
+	        chart0.setIntValues(11, navamsaSigns);
 	        chart0.setDoubleValues(11, dlongs);
-	        b0.putParcelable("parse", chart0);
+	        navamsaExtras.putParcelable("parse", chart0);
 	        
 	        
 	        
 	        addOtherInfoTab(R.string.tab_2, R.drawable.tab_dinfo);
-	        b1 = new Bundle();
-	        ChartData2 chart1 = new ChartData2();
-	        String[] learn1 = getResources().getStringArray(R.array.Charts);
-	        chart1.setLabel(learn1[1]);
-	        chart1.setStartValue(97);
-	        chart1.setEndValue(97);
+	        subLordExtras = new Bundle();
+	        ChartViewData chart1 = new ChartViewData();
+	        chart1.setLabel(chartNames[1]);
+	        chart1.setWidthPercent(97);
+	        chart1.setHeightPercent(97);
 	        chart1.setRank(9);
-	        int[] subs = stars;
+	        int[] subs = navamsaSigns;
 	        subs[0]= ZodiacMath.getSubLordIndex(chart.longitude0);
 	        subs[1]= ZodiacMath.getSubLordIndex(chart.longitude1);
 	        subs[2]= ZodiacMath.getSubLordIndex(chart.longitude2);
@@ -105,7 +104,7 @@ public class TabMenu extends TabActivity 	implements TabHost.TabContentFactory {
 	        dlongs1[10] = chart.longitude10; 
 	        chart1.setIntValues(11, subs);
 	        chart1.setDoubleValues(11, dlongs1);
-	        b1.putParcelable("parse", chart1);
+	        subLordExtras.putParcelable("parse", chart1);
 
 	        addPadhamTab(R.string.tab_3, R.drawable.tab_padha);
           	addChartsTab(R.string.tab_4, R.drawable.tab_rasi);
@@ -117,7 +116,7 @@ public class TabMenu extends TabActivity 	implements TabHost.TabContentFactory {
 	     }
 
 	    @Override
-	    public View createTabContent(String arg0) {
+	    public View createTabContent(String tag) {
 
 	        return null;
 	    }
@@ -295,10 +294,10 @@ public class TabMenu extends TabActivity 	implements TabHost.TabContentFactory {
 	
 	    @Override
 	    public boolean onCreateOptionsMenu(Menu menu) {
-	        menu.add(0, 1, 0, R.string.menu_pdf);
-	        menu.add(0, 2, 0, R.string.menu_dasa);
-	        menu.add(0, 3, 0, R.string.menu_navamsa);
-	        menu.add(0, 4, 0, R.string.menu_sublords);
+	        menu.add(Menu.NONE, 1, Menu.NONE, R.string.menu_pdf);
+	        menu.add(Menu.NONE, 2, Menu.NONE, R.string.menu_dasa);
+	        menu.add(Menu.NONE, 3, Menu.NONE, R.string.menu_navamsa);
+	        menu.add(Menu.NONE, 4, Menu.NONE, R.string.menu_sublords);
 	        return true;
 	    }
 
@@ -312,10 +311,10 @@ public class TabMenu extends TabActivity 	implements TabHost.TabContentFactory {
 	            startActivity(new Intent(this, DasaDetails.class));
 	            return true;
 	        case 3:
-	            startActivity(new Intent(this, chartscr.class).putExtras(b0));
+	            startActivity(new Intent(this, chartscr.class).putExtras(navamsaExtras));
 	            return true;
 	        case 4:
-	            startActivity(new Intent(this, chartscr.class).putExtras(b1));
+	            startActivity(new Intent(this, chartscr.class).putExtras(subLordExtras));
 	            return true;
 	        }
 	        return super.onOptionsItemSelected(item);

@@ -224,11 +224,11 @@ public class chartscr extends Activity
 			Bundle bundle = getIntent ().getExtras();
 			
 			// Throws NullPointerException if the intent has no extras or no "parse" entry.
-			ChartData2 cData = (ChartData2)bundle.getParcelable ("parse");
+			ChartViewData cData = bundle.getParcelable ("parse");
 			
 			title = cData.getLabel ();
-			heightPct = cData.getEndValue ();
-			widthPct = cData.getStartValue ();
+			heightPct = cData.getHeightPercent ();
+			widthPct = cData.getWidthPercent ();
 			mode = cData.getRank ();
 			signs = cData.getIntValues ();
 			values = cData.getDoubleValues ();
@@ -237,7 +237,7 @@ public class chartscr extends Activity
 			order = signs;
 			// sort values
 			sortValues ();			
-			// display in sorted table
+			// draw the chart
 			drawChart (canvas);
 
 		}

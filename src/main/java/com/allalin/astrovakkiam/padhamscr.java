@@ -36,7 +36,6 @@ public class padhamscr extends Activity {
 	    // below reads its fields without a null check.
 	    chart = ChartHolder.getChart();
 	    System.out.println("Lagna Within PadhamScr "+ chart.longitude0);
-	    double lagnarasi = chart.longitude0;
 	    
 	    
 	    lagnaName = (TextView) findViewById(R.id.txtLagna1);

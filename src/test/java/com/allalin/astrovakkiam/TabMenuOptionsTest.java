@@ -75,7 +75,7 @@ public class TabMenuOptionsTest {
 		for (int k = 0; k < 2; k++) {
 			shadowOf(tabs).clickMenuItem(3 + k);
 			Activity chart = started(tabs);
-			int[] values = ((ChartData2) chart.getIntent().getParcelableExtra("parse")).getIntValues();
+			int[] values = ((ChartViewData) chart.getIntent().getParcelableExtra("parse")).getIntValues();
 			for (int i = k; i < 3; i++)
 				assertEquals(cells[k][i], values[i]);
 			ViewGroup content = (ViewGroup) chart.findViewById(android.R.id.content);

@@ -4,21 +4,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One chart handed to chartscr under "parse": a label, two percentages, a rank and the values of
- * the eleven bodies.
+ * One chart handed to chartscr under "parse": a label, its width and height as percentages of
+ * the screen, a rank and the values of the eleven bodies.
  */
-public class ChartData2 implements Parcelable {
+public class ChartViewData implements Parcelable {
 	private String label = "";
-	private int startValue, endValue, rank;
+	private int widthPercent, heightPercent, rank;
 	private int[] intValues = new int[0];
 	private double[] doubleValues = new double[0];
 
 	public String getLabel() { return label; }
 	public void setLabel(String l) { label = l; }
-	public int getStartValue() { return startValue; }
-	public void setStartValue(int v) { startValue = v; }
-	public int getEndValue() { return endValue; }
-	public void setEndValue(int v) { endValue = v; }
+	public int getWidthPercent() { return widthPercent; }
+	public void setWidthPercent(int v) { widthPercent = v; }
+	public int getHeightPercent() { return heightPercent; }
+	public void setHeightPercent(int v) { heightPercent = v; }
 	public int getRank() { return rank; }
 	public void setRank(int r) { rank = r; }
 	public int[] getIntValues() { return intValues; }
@@ -43,27 +43,27 @@ public class ChartData2 implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel out, int flags) {
 		out.writeString(label);
-		out.writeInt(startValue);
-		out.writeInt(endValue);
+		out.writeInt(widthPercent);
+		out.writeInt(heightPercent);
 		out.writeInt(rank);
 		out.writeIntArray(intValues);
 		out.writeDoubleArray(doubleValues);
 	}
 
-	public static final Parcelable.Creator<ChartData2> CREATOR = new Parcelable.Creator<ChartData2>() {
-		public ChartData2 createFromParcel(Parcel in) {
-			ChartData2 c = new ChartData2();
+	public static final Parcelable.Creator<ChartViewData> CREATOR = new Parcelable.Creator<ChartViewData>() {
+		public ChartViewData createFromParcel(Parcel in) {
+			ChartViewData c = new ChartViewData();
 			c.label = in.readString();
-			c.startValue = in.readInt();
-			c.endValue = in.readInt();
+			c.widthPercent = in.readInt();
+			c.heightPercent = in.readInt();
 			c.rank = in.readInt();
 			c.intValues = in.createIntArray();
 			c.doubleValues = in.createDoubleArray();
 			return c;
 		}
 
-		public ChartData2[] newArray(int size) {
-			return new ChartData2[size];
+		public ChartViewData[] newArray(int size) {
+			return new ChartViewData[size];
 		}
 	};
 }
