@@ -325,7 +325,7 @@ public class SinglePagePDF extends Activity
 	  * This is the same grouping, keyed by signForChartK. Only results from 0 to 11 land in a
 	  * cell.
 	  */
-	 private void groupPlanetsByNakshatra() {
+	 private void groupPlanetsByNavamsa() {
 	        String szPlanetNames;
 	        int i, j, nPlanets;
 
@@ -394,25 +394,24 @@ public class SinglePagePDF extends Activity
 				String detail5 = settings.detail5;
 				int index = ZodiacMath.starIndex(settings.longitude2);
 				int lordIndex = ZodiacMath.getDasaLord(index);
-				String rasi = getStarName(index)+" "+Integer.toString(ZodiacMath.padham(settings.longitude2));
-				String starlord1 = getSignName(ZodiacMath.getSignIndex(settings.longitude2));
+				String starPadham = getStarName(index)+" "+Integer.toString(ZodiacMath.padham(settings.longitude2));
+				String moonSign = getSignName(ZodiacMath.getSignIndex(settings.longitude2));
 				String starlord = getPlanetName(lordIndex);
-				String cl1 = ZodiacMath.formatBalance(ZodiacMath.getDasaBalance(settings.longitude2));
-				// cl1 must hold at least three integers separated by "/", read below as years,
+				String balance = ZodiacMath.formatBalance(ZodiacMath.getDasaBalance(settings.longitude2));
+				// balance must hold at least three integers separated by "/", read below as years,
 				// months and days. A shorter or non-numeric string throws an exception that the
 				// catch blocks of this method do not handle.
-				String[] clArray = cl1.split("/");
-				String cl =clArray[0].toString()+ " Y\u00da`m,"+clArray[1].toString()+" U\u00f4Rm,"+clArray[2].toString()+" S\u00f4s";
+				String[] balanceParts = balance.split("/");
+				String balanceText =balanceParts[0].toString()+ " Y\u00da`m,"+balanceParts[1].toString()+" U\u00f4Rm,"+balanceParts[2].toString()+" S\u00f4s";
 				
 				DateHelper bga = new DateHelper();
 				bga.setTimeInMillis(settings.birthTime);
-				bga.addDays(Integer.valueOf(clArray[2].toString().trim()).intValue());
-				bga.addMonths(Integer.valueOf(clArray[1].toString().trim()).intValue());
-				bga.addYears(Integer.valueOf(clArray[0].toString().trim()).intValue());
+				bga.addDays(Integer.valueOf(balanceParts[2].toString().trim()).intValue());
+				bga.addMonths(Integer.valueOf(balanceParts[1].toString().trim()).intValue());
+				bga.addYears(Integer.valueOf(balanceParts[0].toString().trim()).intValue());
 				// Generating the PDF writes dasaBalance, dasaOrder and dasaStart back into
-				// settings, and later bhavaChanges as well. dasaOrder is read back two lines further
-				// down.
-				settings.dasaBalance = cl1;
+				// settings, and later bhavaChanges as well. dasaOrder is read back below.
+				settings.dasaBalance = balance;
 				settings.dasaOrder = ZodiacMath.subPeriodOrder(lordIndex);
 				// Base time plus the remaining balance, minus the full length of the starting
 				// lord's period, gives the start of that period. That start can fall before
@@ -426,28 +425,28 @@ public class SinglePagePDF extends Activity
 				DateHelper dasaEndDate = new DateHelper();
 				// This value is captured before dasaStartDate is moved below, so every comparison
 				// in the loop uses the same value.
-				Long currentSmils = dasaStartDate.getTimeMillis();
+				long nowMillis = dasaStartDate.getTimeMillis();
 				dasaEndDate.setTimeInMillis(position);
 				String[] dasas = dasuSequence.split("/");
-				boolean Entered = false;
-				int dasuIndex=0,bhukthiIndex=0;
-			    long income,bhukthiTime;
+				boolean found = false;
+				int dasaLord=0,bhukthiLord=0;
+			    long dasaStartMillis,dasaDays;
 			    // Find the running dasa and bhukthi for the current time
 			    for (int m =0;m<9;m++)
 			    {
-			    	dasuIndex = Integer.valueOf(dasas[m].toString().trim());
-			    	income = dasaEndDate.getTimeMillis();
-			    	dasaEndDate.addYears(ZodiacMath.getDasaYears(dasuIndex));
+			    	dasaLord = Integer.valueOf(dasas[m].toString().trim());
+			    	dasaStartMillis = dasaEndDate.getTimeMillis();
+			    	dasaEndDate.addYears(ZodiacMath.getDasaYears(dasaLord));
 			    	dasaStartDate.setTimeInMillis(dasaEndDate.getTimeMillis());
-			    	bhukthiTime = ZodiacMath.getDasaDays(dasuIndex);
+			    	dasaDays = ZodiacMath.getDasaDays(dasaLord);
 		    		// dasaStartDate has just been set to this period's end, so once the loop
-		    		// exits, s4 shows the end of the running period. The sub-period search starts
-		    		// again from income, which is the start of the period.
-		    		if( currentSmils < dasaEndDate.getTimeMillis())
+		    		// exits, dasaText shows the end of the running period. The sub-period search starts
+		    		// again from dasaStartMillis, which is the start of the period.
+		    		if( nowMillis < dasaEndDate.getTimeMillis())
 		    		{
 		    		//Antar dasa computing
-		    			dasaEndDate.setTimeInMillis(income);
-		    			String[] bhukthis = ZodiacMath.subPeriodOrder(dasuIndex).split("/");
+		    			dasaEndDate.setTimeInMillis(dasaStartMillis);
+		    			String[] bhukthis = ZodiacMath.subPeriodOrder(dasaLord).split("/");
 		    			
 		    			for (int j = 0; j < 9; j++)
 		    			{
@@ -457,22 +456,22 @@ public class SinglePagePDF extends Activity
 		    				// sub-lord value of 7 and a length of 2190, that is 15330 / 120 = 127
 		    				// days. It is added below as 4 months and 7 days, because a month is
 		    				// counted as 30 days here.
-		    				long days = ZodiacMath.getDasaYears(bhukthi) * bhukthiTime / 120L;
+		    				long days = ZodiacMath.getDasaYears(bhukthi) * dasaDays / 120L;
 		    				dasaEndDate.addMonths((int)(days / 30L));
 		    				dasaEndDate.addDays((int)(days % 30L));
-		    				if (currentSmils < dasaEndDate.getTimeMillis())
+		    				if (nowMillis < dasaEndDate.getTimeMillis())
 		    				{
-		    					Entered = true;
-		    					bhukthiIndex = bhukthi;
+		    					found = true;
+		    					bhukthiLord = bhukthi;
 		    					break;
 		    				}
 		    			}
 		    		}
-		    		if (Entered) break;
+		    		if (found) break;
 			    }
 				 
-				String s4= getPlanetName(dasuIndex)+" \u00a7\u00fbN "+dasaStartDate.formatDate()+" Y\u00fbW ";
-				String s3 = getPlanetName(bhukthiIndex)+" \u00d7d\u00a7 "+dasaEndDate.formatDate()+" Y\u00fbW.";
+				String dasaText= getPlanetName(dasaLord)+" \u00a7\u00fbN "+dasaStartDate.formatDate()+" Y\u00fbW ";
+				String bhukthiText = getPlanetName(bhukthiLord)+" \u00d7d\u00a7 "+dasaEndDate.formatDate()+" Y\u00fbW.";
 				
 				double[] cusps ={0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0};
 				double[] bhavas ={0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0};
@@ -718,11 +717,6 @@ public class SinglePagePDF extends Activity
 				if(g1<0) g1 = 60 - (((settings.sunrise-settings.birthTime)/3600000.0)*2.5);
 				g = ZodiacMath.degreeText(g1);
 
-				(settings.suryaDetails.toString() + "/").split("/");
-				if(settings.retrogradePlanets.trim().length() == 0) {
-					getResources().getString(R.string.ansi_nilvalue);
-				}
-				getResources().getStringArray(R.array.ansi_signs);
 	 			
 					// The difference is folded into 0–360 by a single addition, which holds only
 					// while both longitudes lie in 0–360.
@@ -732,24 +726,24 @@ public class SinglePagePDF extends Activity
 					// The cast applies before the division, so 100.9 gives 100 / 12 + 1 = 9 and
 					// 200 gives 17. Values 1 to 29 are used as they are, while 30 (from 348 up)
 					// wraps to 0. ansi_thithis therefore needs 30 entries.
-					int k2 = (int)komniSun / 12 + 1;
-		            if (k2 >= 30) k2 = 0;
+					int thithiIndex = (int)komniSun / 12 + 1;
+		            if (thithiIndex >= 30) thithiIndex = 0;
 		           
 		            String[] tamilMonths = getResources().getStringArray(R.array.ansi_Tamilmonth);
 		            // tamilDate year and month and weekday are 1-based, so each is lowered
 		            // by one to index its array.
-		            String kom3 = getResources().getStringArray(R.array.ansi_TamilYear)[settings.tamilDate.year-1] + ", "
+		            String tamilDateText = getResources().getStringArray(R.array.ansi_TamilYear)[settings.tamilDate.year-1] + ", "
 		            		+ tamilMonths[settings.tamilDate.month-1] + "-" + settings.tamilDate.day;
-		            kom3 = kom3 + " " + new TamilDayNames(this).dayName(settings.weekday - 1);									
-		            String kom4 = getResources().getStringArray(R.array.ansi_thithis)[k2];
+		            tamilDateText = tamilDateText + " " + new TamilDayNames(this).dayName(settings.weekday - 1);									
+		            String thithiName = getResources().getStringArray(R.array.ansi_thithis)[thithiIndex];
 		            String[] patcham = getResources().getStringArray(R.array.ansi_Patcham);
 		            // Indices 1–15 (up to the full moon) take the first entry and 16–29 the second.
 		            // The wrapped 0 (the new moon) counts as the second.
-		            String kom11 = (k2>=1 && k2<=15) ? patcham[0] : patcham[1];
+		            String patchamName = (thithiIndex>=1 && thithiIndex<=15) ? patcham[0] : patcham[1];
 		            
 		            String[] karanam = getResources().getStringArray(R.array.ansi_Karanam);
 					if(komniSun <0) komniSun = komniSun +360 ;						
-					String kom6;
+					String karanamName;
 					// The difference is read in six-degree steps. Up to 6 maps to entry 10. From 6
 					// to 342, entries 0 to 6 repeat every 42 degrees, so 50 maps to 0 and 200 to
 					// 4. Then 342–348 maps to 7, 348–354 to 8, and anything above 354 to 9. Each
@@ -757,67 +751,68 @@ public class SinglePagePDF extends Activity
 					// needs 11 entries.
 					if(komniSun<=6)
 					{
-						kom6 = karanam[10];
+						karanamName = karanam[10];
 					}
 					else if((komniSun>6 && komniSun<=12)||(komniSun>48 && komniSun <=54)||(komniSun>90 && komniSun <=96)||(komniSun>132 && komniSun <=138)||(komniSun>174 && komniSun <=180)||(komniSun>216 && komniSun <=222)||(komniSun>258 && komniSun <=264)|| (komniSun>300 && komniSun <=306) )
 					{
-						kom6 = karanam[0];
+						karanamName = karanam[0];
 					}
 					else if((komniSun>12 && komniSun<=18)||(komniSun>54 && komniSun <=60)||(komniSun>96 && komniSun <=102)||(komniSun>138 && komniSun <=144)||(komniSun>180 && komniSun <=186)||(komniSun>222 && komniSun <=228)||(komniSun>264 && komniSun <=270)|| (komniSun>306 && komniSun <=312) )
 					{
-						kom6 = karanam[1];
+						karanamName = karanam[1];
 					}
 					else if((komniSun>18 && komniSun<=24)||(komniSun>60 && komniSun <=66)||(komniSun>102 && komniSun <=108)||(komniSun>144 && komniSun <=150)||(komniSun>186 && komniSun <=192)||(komniSun>228 && komniSun <=234)||(komniSun>270 && komniSun <=276)|| (komniSun>312 && komniSun <=318) )
 					{
-						kom6 = karanam[2];
+						karanamName = karanam[2];
 					}
 					else if((komniSun>24 && komniSun<=30)||(komniSun>66 && komniSun <=72)||(komniSun>108 && komniSun <=114)||(komniSun>150 && komniSun <=156)||(komniSun>192 && komniSun <=198)||(komniSun>234 && komniSun <=240)||(komniSun>276 && komniSun <=282)|| (komniSun>318 && komniSun <=324) )
 					{
-						kom6 = karanam[3];
+						karanamName = karanam[3];
 					}
 					else if((komniSun>30 && komniSun<=36)||(komniSun>72 && komniSun <=78)||(komniSun>114 && komniSun <=120)||(komniSun>156 && komniSun <=162)||(komniSun>198 && komniSun <=204)||(komniSun>240 && komniSun <=246)||(komniSun>282 && komniSun <=288)|| (komniSun>324 && komniSun <=330) )
 					{
-						kom6 = karanam[4];
+						karanamName = karanam[4];
 					}
 					else if((komniSun>36 && komniSun<=42)||(komniSun>78 && komniSun <=84)||(komniSun>120 && komniSun <=126)||(komniSun>162 && komniSun <=168)||(komniSun>204 && komniSun <=210)||(komniSun>246 && komniSun <=252)||(komniSun>288 && komniSun <=294)|| (komniSun>330 && komniSun <=336) )
 					{
-						kom6 = karanam[5];
+						karanamName = karanam[5];
 					}
 					else if((komniSun>42 && komniSun<=48)||(komniSun>84 && komniSun <=90)||(komniSun>126 && komniSun <=132)||(komniSun>168 && komniSun <=174)||(komniSun>210 && komniSun <=216)||(komniSun>252 && komniSun <=258)||(komniSun>294 && komniSun <=300)|| (komniSun>336 && komniSun <=342) )
 					{
-						kom6 = karanam[6];
+						karanamName = karanam[6];
 					}
 					else if(komniSun>342 && komniSun <=348 )
 					{
-						kom6 = karanam[7];
+						karanamName = karanam[7];
 					}
 					else if(komniSun>348 && komniSun <=354 )
 					{
-						kom6 = karanam[8];
+						karanamName = karanam[8];
 					}
 					else
 					{
-						kom6 = karanam[9];
+						karanamName = karanam[9];
 					}
 				
-					double asm = (settings.longitude2+settings.longitude1);
+					double sunMoonSum = (settings.longitude2+settings.longitude1);
 					// A single subtraction is only enough while each longitude is below 360.
-					if(asm>=360) asm=asm-360;
+					if(sunMoonSum>=360) sunMoonSum=sunMoonSum-360;
 					// This divides the sum into 27 parts of about 13.33, so 100 gives 7. The
 					// divisor is slightly above 40/3, so a sum just under 360 still yields at most
 					// 26. An exact boundary such as 40 yields 2, not 3.
-					int s44 = (int)(asm / 13.333334);
-					String kom7 = getResources().getStringArray(R.array.ansi_YogamNames)[s44];
-					String komni15 = ZodiacMath.degreeText(settings.ayanamsa)+ "(Lahiri)";
+					int yogamIndex = (int)(sunMoonSum / 13.333334);
+					String yogamName = getResources().getStringArray(R.array.ansi_YogamNames)[yogamIndex];
+					String ayanamsaText = ZodiacMath.degreeText(settings.ayanamsa)+ "(Lahiri)";
 					
-					int k1 = s44 + 7;
-					int k3 = s44 + 21;
-				    // s44 is at most 26, so one subtraction of 27 keeps both values in 0–26. For
-				    // s44 = 10, k1 is 17 and k3 is 31 − 27 = 4. ansi_starlords needs 27 entries.
-				    if (k1 > 26) k1 = k1 - 27;
-				    if (k3 > 26) k3 = k3 - 27;
+					int yogiStar = yogamIndex + 7;
+					int avayogiStar = yogamIndex + 21;
+				    // yogamIndex is at most 26, so one subtraction of 27 keeps both values in 0–26. For
+				    // yogamIndex = 10, yogiStar is 17 and avayogiStar is 31 − 27 = 4. ansi_starlords
+				    // needs 27 entries.
+				    if (yogiStar > 26) yogiStar = yogiStar - 27;
+				    if (avayogiStar > 26) avayogiStar = avayogiStar - 27;
 					String[] starlordarray = getResources().getStringArray(R.array.ansi_starlords);
-				    String komni16 = starlordarray[k1]+"/"+starlordarray[k3];
+				    String yogiAvayogi = starlordarray[yogiStar]+"/"+starlordarray[avayogiStar];
 					
 					BaseFont bf = BaseFont.createFont("/assets/fonts/FONT1.TTF", BaseFont.IDENTITY_H, BaseFont.EMBEDDED);
 					Font contentFont = new Font(bf, 12.0f, Font.NORMAL);
@@ -850,7 +845,7 @@ public class SinglePagePDF extends Activity
 					// Grouping overwrites the shared house arrays, so each chart is grouped
 					// immediately before it is drawn.
 					loadPlanetLongitudes();
-					groupPlanetsByNakshatra();
+					groupPlanetsByNavamsa();
 					drawChartFrame(new Canvas(bitmap1), 1);
 					bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, stream1);
 					Image chartImage1 = Image.getInstance(stream1.toByteArray());
@@ -859,8 +854,8 @@ public class SinglePagePDF extends Activity
 					document.add(chartImage1);
 
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("T\u00f4YL U\u00f4\u00dfRp : " + changes, contentFont), 58, 20, 0.0f);
-					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("SPl\u00d7 \u00a7\u00fbN-\u00d7d\u00a7 : " + s4 + "," + s3, contentFont), 58, 35, 0.0f);
-					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("\u00a7\u00fbN C\u00dal\u00d7 : " + starlord + " \u00a7\u00fbN " + cl, contentFont), 58, 50, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("SPl\u00d7 \u00a7\u00fbN-\u00d7d\u00a7 : " + dasaText + "," + bhukthiText, contentFont), 58, 35, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("\u00a7\u00fbN C\u00dal\u00d7 : " + starlord + " \u00a7\u00fbN " + balanceText, contentFont), 58, 50, 0.0f);
 					String notes = settings.retrogradePlanets;
 					if(notes.trim().length() == 0) notes = getResources().getString(R.string.ansi_nilvalue);
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("\u00a1WL YdW \u00a8\u00fbX : " + notes, contentFont), 58, 65, 0.0f);
@@ -875,17 +870,17 @@ public class SinglePagePDF extends Activity
 						canva.stroke();
 					}
 						
-					String[] comman = getResources().getStringArray(R.array.ansi_planets);
-					String starComman[] = getResources().getStringArray(R.array.ansi_stars);	
-					String starlordComman[] = getResources().getStringArray(R.array.ansi_starlords);	
+					String[] planetNamesAnsi = getResources().getStringArray(R.array.ansi_planets);
+					String starNames[] = getResources().getStringArray(R.array.ansi_stars);	
+					String starLordNames[] = getResources().getStringArray(R.array.ansi_starlords);	
 					int y = 366;
 					
 					// Rows run from body 10 down to 0, 16 units apart starting at y 366, so the
 					// loop ends with y at 542.
-					for(int k10 = 10;k10>=0;k10--)
+					for(int body = 10;body>=0;body--)
 					{
-						double planet = 0.0;	String s5 = "";
-						switch(k10)
+						double planet = 0.0;	String retroMark = "";
+						switch(body)
 						{
 						case 0:
 							planet = settings.longitude0;
@@ -901,23 +896,23 @@ public class SinglePagePDF extends Activity
 							// Only bodies 3 to 7 get the suffix, and only when the stored
 							// longitude is negative. The negative value itself still goes to the
 							// ZodiacMath calls.
-							if(planet<0)	s5="(Y)"; 
+							if(planet<0)	retroMark="(Y)"; 
 							break;
 						case 4:
 							planet = settings.longitude4;
-							if(planet<0)	s5="(Y)";
+							if(planet<0)	retroMark="(Y)";
 							break;
 						case 5:
 							planet = settings.longitude5;
-							if(planet<0)	s5="(Y)";
+							if(planet<0)	retroMark="(Y)";
 							break;
 						case 6:
 							planet = settings.longitude6;
-							if(planet<0)	s5="(Y)";
+							if(planet<0)	retroMark="(Y)";
 							break;
 						case 7:
 							planet = settings.longitude7;
-							if(planet<0)	s5="(Y)";
+							if(planet<0)	retroMark="(Y)";
 							break;	
 						case 8:
 							planet = settings.longitude8;
@@ -932,23 +927,23 @@ public class SinglePagePDF extends Activity
 							break;
 						}
 						
-						String r1[] = new String[7];
-						r1[0] = comman[k10]+s5;
-						r1[1] = ZodiacMath.degreeText(planet);
-						r1[2] = starComman[ZodiacMath.starIndex(planet)]; 
-						r1[3] = "" + ZodiacMath.padham(planet);
-						r1[4] = starlordComman[ZodiacMath.starIndex(planet)];
-						r1[5] = ZodiacMath.formatPosition(planet); 
-						r1[6] = getSignName(ZodiacMath.getSignIndex(planet));
+						String cells[] = new String[7];
+						cells[0] = planetNamesAnsi[body]+retroMark;
+						cells[1] = ZodiacMath.degreeText(planet);
+						cells[2] = starNames[ZodiacMath.starIndex(planet)]; 
+						cells[3] = "" + ZodiacMath.padham(planet);
+						cells[4] = starLordNames[ZodiacMath.starIndex(planet)];
+						cells[5] = ZodiacMath.formatPosition(planet); 
+						cells[6] = getSignName(ZodiacMath.getSignIndex(planet));
 						// Columns sit 80 units apart, except for the narrow padham column, which
 						// is 50 units before the next one.
-						ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(r1[0], contentFont), 58, y, 0.0f);
-						ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(r1[1], valueFont), 138, y, 0.0f);
-						ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(r1[2], contentFont), 218, y, 0.0f);
-						ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(r1[3], valueFont), 298, y, 0.0f);
-						ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(r1[4], contentFont), 348, y, 0.0f);
-						ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(r1[5], valueFont), 428, y, 0.0f);
-						ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(r1[6], contentFont), 508, y, 0.0f);
+						ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(cells[0], contentFont), 58, y, 0.0f);
+						ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(cells[1], valueFont), 138, y, 0.0f);
+						ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(cells[2], contentFont), 218, y, 0.0f);
+						ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(cells[3], valueFont), 298, y, 0.0f);
+						ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(cells[4], contentFont), 348, y, 0.0f);
+						ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(cells[5], valueFont), 428, y, 0.0f);
+						ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(cells[6], contentFont), 508, y, 0.0f);
 						y=y+16;
 					}
 					// 542 + 16 − 11 gives 547.
@@ -997,27 +992,27 @@ public class SinglePagePDF extends Activity
 					y=y+16;
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("AV]\u00f4mNm", contentFont), 58, y, 0.0f);
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 136, y, 0.0f);
-					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(komni15, valueFont), 144, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(ayanamsaText, valueFont), 144, y, 0.0f);
 					y=y+16;
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("LWQm", contentFont), 58, y, 0.0f);
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 136, y, 0.0f);
-					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(kom6, contentFont), 144, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(karanamName, contentFont), 144, y, 0.0f);
 					y=y+16;
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("\u00faV\u00f4Lm", contentFont), 58, y, 0.0f);
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 136, y, 0.0f);
-					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(kom7, contentFont), 144, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(yogamName, contentFont), 144, y, 0.0f);
 					y=y+16;
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("Tbm & \u00a7\u00a7", contentFont), 58, y, 0.0f);
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 136, y, 0.0f);
-					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(kom11+"/"+kom4, contentFont), 144, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(patchamName+"/"+thithiName, contentFont), 144, y, 0.0f);
 					y=y+16;					
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("W\u00f4\u00a3", contentFont), 58, y, 0.0f);
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 136, y, 0.0f);
-					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(starlord1, contentFont), 144, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(moonSign, contentFont), 144, y, 0.0f);
 					y=y+16;					
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("ShNj\u00a7Wm", contentFont), 58, y, 0.0f);
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 136, y, 0.0f);
-					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(rasi, contentFont), 144, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(starPadham, contentFont), 144, y, 0.0f);
 					y=y+16;					
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("Xd]m", contentFont), 58, y, 0.0f);
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 136, y, 0.0f);
@@ -1032,7 +1027,7 @@ public class SinglePagePDF extends Activity
 					y = rightY;
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("\u00faV\u00f4\u00a1-AY\u00faV\u00f4\u00a1", contentFont), 316, y, 0.0f);
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 402, y, 0.0f);
-					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(komni16, contentFont), 410, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(yogiAvayogi, contentFont), 410, y, 0.0f);
 					y = y + 16; 
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("\u00faSW \u00a7\u00dajRm", contentFont), 316, y, 0.0f);
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 402, y, 0.0f);
@@ -1060,7 +1055,7 @@ public class SinglePagePDF extends Activity
 					y = y + 16;
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("R\u00aar \u00faR\u00a7", contentFont), 316, y, 0.0f);
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 402, y, 0.0f);
-					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(kom3, contentFont), 410, y, 0.0f);
+					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(tamilDateText, contentFont), 410, y, 0.0f);
 					y = y + 16;					
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase("\u00faSWm", contentFont), 316, y, 0.0f);
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, new Phrase(":"), 402, y, 0.0f);
