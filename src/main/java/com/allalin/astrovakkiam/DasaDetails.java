@@ -131,7 +131,7 @@ public class DasaDetails extends Activity {
 		calc = new DateHelper ();
 		calc.setTimeInMillis(chart.dasaStart);
 		// The age column is always measured from birth, not from the start of the first period.
-		long age= chart.birthTime;	//-------- time of birth
+		long birthTime= chart.birthTime;	//-------- time of birth
 		String dasaStr = getDasaLabel(1);
 		for (int i1=0 ; i1 < 9; i1++){
 			planetIndex	= Integer.valueOf(dasaNumbers[i1].toString().trim());
@@ -142,23 +142,23 @@ public class DasaDetails extends Activity {
 			calc.addYears(ZodiacMath.getDasaYears(planetIndex));
 			
 			// The date and age shown are those at the end of this period, after addYears has run.
-			if (i1==0){	btnD1.setText(label); txtD1.setText(calc.formatDate()); txtA1.setText(formatDuration(age, calc.getTimeMillis()));
+			if (i1==0){	btnD1.setText(label); txtD1.setText(calc.formatDate()); txtA1.setText(formatDuration(birthTime, calc.getTimeMillis()));
 			}
-			if (i1==1){	btnD2.setText(label); txtD2.setText(calc.formatDate()); txtA2.setText(formatDuration(age, calc.getTimeMillis()));
+			if (i1==1){	btnD2.setText(label); txtD2.setText(calc.formatDate()); txtA2.setText(formatDuration(birthTime, calc.getTimeMillis()));
 			}
-			if (i1==2){	btnD3.setText(label); txtD3.setText(calc.formatDate()); txtA3.setText(formatDuration(age, calc.getTimeMillis()));
+			if (i1==2){	btnD3.setText(label); txtD3.setText(calc.formatDate()); txtA3.setText(formatDuration(birthTime, calc.getTimeMillis()));
 			}
-			if (i1==3){	btnD4.setText(label); txtD4.setText(calc.formatDate()); txtA4.setText(formatDuration(age, calc.getTimeMillis()));
+			if (i1==3){	btnD4.setText(label); txtD4.setText(calc.formatDate()); txtA4.setText(formatDuration(birthTime, calc.getTimeMillis()));
 			}
-			if (i1==4){	btnD5.setText(label); txtD5.setText(calc.formatDate()); txtA5.setText(formatDuration(age, calc.getTimeMillis()));
+			if (i1==4){	btnD5.setText(label); txtD5.setText(calc.formatDate()); txtA5.setText(formatDuration(birthTime, calc.getTimeMillis()));
 			}
-			if (i1==5){	btnD6.setText(label); txtD6.setText(calc.formatDate()); txtA6.setText(formatDuration(age, calc.getTimeMillis()));
+			if (i1==5){	btnD6.setText(label); txtD6.setText(calc.formatDate()); txtA6.setText(formatDuration(birthTime, calc.getTimeMillis()));
 			}
-			if (i1==6){	btnD7.setText(label); txtD7.setText(calc.formatDate()); txtA7.setText(formatDuration(age, calc.getTimeMillis()));
+			if (i1==6){	btnD7.setText(label); txtD7.setText(calc.formatDate()); txtA7.setText(formatDuration(birthTime, calc.getTimeMillis()));
 			}
-			if (i1==7){	btnD8.setText(label); txtD8.setText(calc.formatDate()); txtA8.setText(formatDuration(age, calc.getTimeMillis()));
+			if (i1==7){	btnD8.setText(label); txtD8.setText(calc.formatDate()); txtA8.setText(formatDuration(birthTime, calc.getTimeMillis()));
 			}
-			if (i1==8){	btnD9.setText(label); txtD9.setText(calc.formatDate()); txtA9.setText(formatDuration(age, calc.getTimeMillis()));
+			if (i1==8){	btnD9.setText(label); txtD9.setText(calc.formatDate()); txtA9.setText(formatDuration(birthTime, calc.getTimeMillis()));
 			}		
 		}
 			//--------- wait for maha dasa selections: 

@@ -29,10 +29,8 @@ public class DasaPukthiTable extends Activity {
     
 	private void fillRows()	{
 		String	dasas	= chart.dasaOrder;
-		// Despite its name this holds millis; it is the running start of each dasa and moves to
-		// each dasa's end.
-		long	seconds	= chart.dasaStart;
-		Calendar	now = Calendar.getInstance();
+		// The running start of each dasa, in millis; it moves to each dasa's end.
+		long	dasaStartMillis	= chart.dasaStart;
 		Calendar birthTime	= Calendar.getInstance();
 		birthTime.setTimeInMillis(chart.birthTime);
 		DateHelper limit	= new DateHelper(); // birth date without time of day
@@ -40,22 +38,22 @@ public class DasaPukthiTable extends Activity {
 		// DateHelper.setDate takes a 1-based month, so one is added to the 0-based Calendar.MONTH.
 		limit.setDate(birthTime.get(Calendar.DATE), birthTime.get(Calendar.MONTH) + 1, birthTime.get(Calendar.YEAR));
 		// Periods ending on or before this midnight-of-birth time are dropped from the table.
-		Long future	= limit.getTimeMillis();
+		Long birthDayStart	= limit.getTimeMillis();
 		int p, d;
-		long	firstDasa, localDasa;
-		String	line, label;
+		long	dasaDays, localDasa;
+		String	line;
 			//-------------------
 		String[] strings = dasas.split("/");
 		String[] subStrings;
-		accum.setTimeInMillis(seconds);
+		accum.setTimeInMillis(dasaStartMillis);
 			//-------------------
 		for (int i1=0; i1 < 9; i1++) {	//	d1 to d9
-			// Each dasa starts where the previous one ended, because seconds is updated after the
-			// inner loop.
-			accum.setTimeInMillis(seconds);	//	reset for dasa
+			// Each dasa starts where the previous one ended, because dasaStartMillis is updated
+			// after the inner loop.
+			accum.setTimeInMillis(dasaStartMillis);	//	reset for dasa
 			line	= strings[i1];		//	dasa planet
 			d	= Integer.valueOf(line.toString().trim());
-			firstDasa	= ZodiacMath.getDasaDays(d);	//	dasa length
+			dasaDays	= ZodiacMath.getDasaDays(d);	//	dasa length
 			line	= ZodiacMath.subPeriodOrder(d);	//	sub periods
 			subStrings	= line.split("/");
 			//-------------------
@@ -63,14 +61,14 @@ public class DasaPukthiTable extends Activity {
 				line	= subStrings[i2];		// sub planet
 				p	= Integer.valueOf(line.toString().trim());
 				//-------------------
-				localDasa	= firstDasa * ZodiacMath.getDasaYears(p);
-				long monthsLeft	= localDasa/120;
+				localDasa	= dasaDays * ZodiacMath.getDasaYears(p);
+				long pukthiDays	= localDasa/120;
 				// Integer division loses the remainder of localDasa/120, so small periods can
 				// round down to zero days.
-				accum.addMonths((int)(monthsLeft/30));	//	30-day months
-				accum.addDays((int)(monthsLeft%30));	//	remaining days
+				accum.addMonths((int)(pukthiDays/30));	//	30-day months
+				accum.addDays((int)(pukthiDays%30));	//	remaining days
 					//	compare with birth date
-				if (future < accum.getTimeMillis())	{
+				if (birthDayStart < accum.getTimeMillis())	{
 					DasaPeriod item = new DasaPeriod();
 					item.dasaPlanet	= getPlanetName(d);
 					item.subPlanet	= getPlanetName(p);
@@ -80,7 +78,7 @@ public class DasaPukthiTable extends Activity {
 				}
 			}//	next sub dasa
 			// Kept so the next dasa begins exactly at this one's last sub-period end.
-			seconds	= accum.getTimeMillis();	//	save dasa end
+			dasaStartMillis	= accum.getTimeMillis();	//	save dasa end
 		}//	next dasa
 	}
 		

@@ -11,8 +11,8 @@ public class OtherInfo extends Activity {
 	TextView hPakshaText, hYogaText, hKaranaText, hYogiText, hAstaText, hLettersText;
 	TextView sunriseText, sunsetText, bChangeText, retroText, thithiText, nalikaText;
 	TextView pakshaText, yogaText, karanaText, yogiText, astaText, lettersText;
-	TextView hNalikaText, hTamilDateText, hTamilYearText;
-	TextView tamilDateText, tamilYearText; 
+	TextView hNalikaText, hTamilDateText, hWeekdayText;
+	TextView tamilDateText, weekdayText; 
 	
 	ChartData panchang;
 	
@@ -44,13 +44,12 @@ public class OtherInfo extends Activity {
 		setContentView(R.layout.oinfo);
 		
 		String labels[] = getResources().getStringArray(R.array.OtherInfo);
-		String[] otherInfo = getResources().getStringArray(R.array.OtherInfo);
 		
 		hsRiseText = (TextView) findViewById(R.id.txtHsrise);
 		hsSetText = (TextView) findViewById(R.id.txtHsset);
 		hNalikaText = (TextView) findViewById(R.id.txtHNalika);
 		hTamilDateText = (TextView) findViewById(R.id.txtHtamildate);
-		hTamilYearText = (TextView) findViewById(R.id.txtHtamilyear);
+		hWeekdayText = (TextView) findViewById(R.id.txtHtamilyear);
 		hRetroText = (TextView) findViewById(R.id.txtHretro);
 		hBchangeText = (TextView) findViewById(R.id.txtHbchange);
 		hThithiText = (TextView) findViewById(R.id.txtHthithi);
@@ -65,7 +64,7 @@ public class OtherInfo extends Activity {
 		sunsetText = (TextView) findViewById(R.id.txt_Sunset);
 		nalikaText = (TextView) findViewById(R.id.txt_Nalika);
 		tamilDateText = (TextView) findViewById(R.id.txt_TamilDate);
-		tamilYearText = (TextView) findViewById(R.id.txt_TamilYear);
+		weekdayText = (TextView) findViewById(R.id.txt_TamilYear);
 		retroText = (TextView) findViewById(R.id.txt_Retro);
 		bChangeText = (TextView) findViewById(R.id.txt_Bchange);
 		thithiText = (TextView) findViewById(R.id.txt_Thithi);
@@ -83,7 +82,7 @@ public class OtherInfo extends Activity {
 		hsSetText.setTypeface(tamilFont);
 		hNalikaText.setTypeface(tamilFont);
 		hTamilDateText.setTypeface(tamilFont);
-		hTamilYearText.setTypeface(tamilFont);
+		hWeekdayText.setTypeface(tamilFont);
 		hRetroText.setTypeface(tamilFont);
 		hBchangeText.setTypeface(tamilFont);
 		hThithiText.setTypeface(tamilFont);
@@ -95,7 +94,7 @@ public class OtherInfo extends Activity {
 		hLettersText.setTypeface(tamilFont);
 		
 		tamilDateText.setTypeface(tamilFont);
-		tamilYearText.setTypeface(tamilFont);
+		weekdayText.setTypeface(tamilFont);
 		retroText.setTypeface(tamilFont);
 		bChangeText.setTypeface(tamilFont);
 		thithiText.setTypeface(tamilFont);
@@ -110,7 +109,7 @@ public class OtherInfo extends Activity {
 		hsSetText.setText(labels[1]);
 		hNalikaText.setText(labels[2]);
 		hTamilDateText.setText(labels[3]);
-		hTamilYearText.setText(labels[4]);
+		hWeekdayText.setText(labels[4]);
 		hRetroText.setText(labels[8]);
 		hBchangeText.setText(labels[9]);
 		hPakshaText.setText(labels[11]);
@@ -127,7 +126,7 @@ public class OtherInfo extends Activity {
 		hsSetText.setTextSize(fontSize);
 		hNalikaText.setTextSize(fontSize);
 		hTamilDateText.setTextSize(fontSize);
-		hTamilYearText.setTextSize(fontSize);
+		hWeekdayText.setTextSize(fontSize);
 
 		hRetroText.setTextSize(fontSize);
 		hBchangeText.setTextSize(fontSize);
@@ -143,7 +142,7 @@ public class OtherInfo extends Activity {
 		sunriseText.setTextSize(fontSize-2);
 		sunsetText.setTextSize(fontSize-2);
 		tamilDateText.setTextSize(fontSize);
-		tamilYearText.setTextSize(fontSize);
+		weekdayText.setTextSize(fontSize);
 		retroText.setTextSize(fontSize);
 		bChangeText.setTextSize(fontSize);
 		thithiText.setTextSize(fontSize);
@@ -164,17 +163,15 @@ public class OtherInfo extends Activity {
 		sunsetText.setText(calendar.formatTime(true));
 		
 		// Nalikas from sunrise to birth time, 2.5 nalikas per hour
-		double fromtime = ((double)(panchang.birthTime - panchang.sunrise))/(1000 * 60 * 60) * 2.5;
+		double nalikas = ((double)(panchang.birthTime - panchang.sunrise))/(1000 * 60 * 60) * 2.5;
 		// A birth before that day's sunrise is counted back from the end of a 60-nalika day. For
 		// example, birth 2 hours before sunrise gives 60 - 5 = 55 nalikas.
-		if(fromtime<0){
-			fromtime = (60) - ((double)(panchang.sunrise - panchang.birthTime))/(1000 * 60 * 60) * 2.5;
+		if(nalikas<0){
+			nalikas = (60) - ((double)(panchang.sunrise - panchang.birthTime))/(1000 * 60 * 60) * 2.5;
 		}
-		final String time = ZodiacMath.degreeText(fromtime);
+		final String time = ZodiacMath.degreeText(nalikas);
 		nalikaText.setText(time);
 		
-		String surya = panchang.suryaDetails.toString()+"/";
-		String msas[] = surya.split("/");
 		
 		String bchanges = panchang.bhavaChanges;
 		if(bchanges.trim().length() == 0)
@@ -188,7 +185,6 @@ public class OtherInfo extends Activity {
 		
 		retroText.setText(retro); 
 		
-		String[] signnames = getResources().getStringArray(R.array.signs);
 		
 		double nClong = panchang.longitude2 - panchang.longitude1;
 		if(nClong < 0)
@@ -196,12 +192,12 @@ public class OtherInfo extends Activity {
 		 
 		// Each thithi spans 12 degrees of moon-minus-sun angle, so the integer division gives a
 		// 1-based count. For example, an angle of 100 degrees gives 1 + 8 = 9.
-		int nnuShort = 1 +((int)nClong / 12);
-		int nakruValue = 0;
+		int thithiCount = 1 +((int)nClong / 12);
+		int thithiIndex = 0;
 		// Only counts 1 to 29 are kept; a count of 30 (angle of 348 degrees or more) falls back to
 		// index 0. The thithis array must therefore have at least 30 entries.
-		if(nnuShort < 30)
-			nakruValue = nnuShort;
+		if(thithiCount < 30)
+			thithiIndex = thithiCount;
 		
 		String[] tamilMonth = getResources().getStringArray(R.array.Tamilmonth);
 		String[] tamilYear = getResources().getStringArray(R.array.TamilYear); 
@@ -212,17 +208,17 @@ public class OtherInfo extends Activity {
 		TamilDayNames tamilDayname = new TamilDayNames(this);
 		
 		// The weekday is 1-based.
-		tamilYearText.setText(tamilDayname.dayName((panchang.weekday - 1)));
+		weekdayText.setText(tamilDayname.dayName((panchang.weekday - 1)));
 		
 		String[] thithis = getResources().getStringArray(R.array.thithis);
 		
-		thithiText.setText(thithis[nakruValue]);
+		thithiText.setText(thithis[thithiIndex]);
 		
 		String[] paksha = getResources().getStringArray(R.array.Patcham);
 		
 		// Indexes 1 to 15 (up to the full moon) select the first paksha name; 16 to 29 and 0 (the
 		// new moon) select the second.
-		if(nakruValue >=1 && nakruValue<=15)
+		if(thithiIndex >=1 && thithiIndex<=15)
 			pakshaText.setText(paksha[0]);
 		else
 			pakshaText.setText(paksha[1]);
@@ -282,25 +278,25 @@ public class OtherInfo extends Activity {
 		
 		// The yoga uses the sum of the moon and sun longitudes. A single subtraction keeps it
 		// below 360 only while each input is below 360.
-		double nchytrup = panchang.longitude2 + panchang.longitude1;
-		if(nchytrup >= 360.000000)	nchytrup = nchytrup - 360;
+		double moonSunSum = panchang.longitude2 + panchang.longitude1;
+		if(moonSunSum >= 360.000000)	moonSunSum = moonSunSum - 360;
 		
 		// Each yoga spans 13 1/3 degrees, so 360 degrees gives indexes 0 to 26. For example, a sum
 		// of 200 degrees gives index 14.
-		int nLJVJAM = (int)(nchytrup/13.333334);
+		int yogaIndex = (int)(moonSunSum/13.333334);
 		String[] yogam = getResources().getStringArray(R.array.YogamNames);
 		
-		yogaText.setText(yogam[nLJVJAM]);
+		yogaText.setText(yogam[yogaIndex]);
 		
 		// The two star-lord indexes are the yoga index moved 7 and 21 places around a cycle of 27,
 		// wrapping past 26. For example, a yoga index of 20 gives 27 → 0 and 41 → 14.
-		int yogi_astronu1 = (nLJVJAM + 7);
-		int yogi_astronu2 = (nLJVJAM + 21);
+		int yogiStar = (yogaIndex + 7);
+		int avayogiStar = (yogaIndex + 21);
 		
-		if(yogi_astronu1 > 26)	yogi_astronu1 = yogi_astronu1 - 27;
-		if(yogi_astronu2 > 26)	yogi_astronu2 = yogi_astronu2 - 27;
+		if(yogiStar > 26)	yogiStar = yogiStar - 27;
+		if(avayogiStar > 26)	avayogiStar = avayogiStar - 27;
 		String[] starlords = getResources().getStringArray(R.array.starlords);
-		yogiText.setText(starlords[yogi_astronu1]+"/"+starlords[yogi_astronu2]); 
+		yogiText.setText(starlords[yogiStar]+"/"+starlords[avayogiStar]); 
 		
 		String astamangal = " ";
 		// Each planet is listed when its longitude lies within a planet-specific number of degrees

@@ -17,11 +17,11 @@ public class PukthiDetails extends Activity {
 	Button pukthiButton1,pukthiButton2,pukthiButton3,pukthiButton4,pukthiButton5,pukthiButton6,pukthiButton7,pukthiButton8,pukthiButton9;
 	TextView pukthiText1,pukthiText2,pukthiText3,pukthiText4,pukthiText5,pukthiText6,pukthiText7,pukthiText8,pukthiText9;
 	TextView dateText1,dateText2,dateText3,dateText4,dateText5,dateText6,dateText7,dateText8,dateText9;
-	int puktI = 0;
-	String pkSuk = "";
+	int pukthiPlanet = 0;
+	String pukthiLabel = "";
 	String[] pukthi = { "1", "2", "3", "4","5","6","7","8","9","10" };
 	DateHelper nayagam = new DateHelper();
-	long[] suktunage = {0,0,0,0,0,0,0,0,0};
+	long[] pukthiStartTimes = {0,0,0,0,0,0,0,0,0};
 	int dasaPlanet = 0;
 	 
 	private String planetName(final int planet){
@@ -29,11 +29,11 @@ public class PukthiDetails extends Activity {
     }
 	
 	/**
-	 * The arguments are epoch milliseconds despite their names. Borrowing uses 30 days per month
+	 * The arguments are epoch milliseconds. Borrowing uses 30 days per month
 	 * whatever the calendar month's length, so results are approximate. A negative year difference
 	 * yields "-1y -1m -1d".
 	 */
-	private String elapsedText(long seconds1,long seconds2){
+	private String elapsedText(long fromMillis,long toMillis){
 		
 		int days = -1;
 		   int months = -1;
@@ -41,8 +41,8 @@ public class PukthiDetails extends Activity {
 
 		   Calendar c1 = Calendar.getInstance();
 		   Calendar c2 = Calendar.getInstance();
-		   c1.setTimeInMillis(seconds1);
-		   c2.setTimeInMillis(seconds2);
+		   c1.setTimeInMillis(fromMillis);
+		   c2.setTimeInMillis(toMillis);
 		   
 		   days = c2.get(Calendar.DAY_OF_MONTH) - c1.get(Calendar.DAY_OF_MONTH);
 		   months = c2.get(Calendar.MONTH) - c1.get(Calendar.MONTH);
@@ -136,30 +136,30 @@ public class PukthiDetails extends Activity {
 		dasaPlanet = Integer.valueOf(pukthi[0].toString().trim());
 		
 		long total = ZodiacMath.getDasaDays(dasaPlanet);
-		long pukthiTime = pukthiRecord.birthTime;
+		long birthTime = pukthiRecord.birthTime;
 		
 		headerText.setText(planetName(dasaPlanet)+" "+pukthiName(0));
 		String pukthiSuffix = pukthiName(1);
 		
 		for (int i = 0; i < 9; i++) {
 		
-			puktI = Integer.valueOf(pukthi[i].toString().trim());
+			pukthiPlanet = Integer.valueOf(pukthi[i].toString().trim());
 			
-			pkSuk = planetName(puktI) + " "+ pukthiSuffix;
+			pukthiLabel = planetName(pukthiPlanet) + " "+ pukthiSuffix;
 			
 			// The start time of each sub-period is recorded before the cursor advances past it.
-			suktunage[i] = nayagam.getTimeMillis();
+			pukthiStartTimes[i] = nayagam.getTimeMillis();
 			
-			long curd = ZodiacMath.getDasaYears(puktI);
+			long pukthiYears = ZodiacMath.getDasaYears(pukthiPlanet);
 											
 			// Sub-period length in days, split into months of 30 days
-			long aduntha = (total*curd)/120;
+			long pukthiDays = (total*pukthiYears)/120;
 			
-			long mani = aduntha/30;
+			long months = pukthiDays/30;
 				
-			long naal = aduntha%30;
+			long naal = pukthiDays%30;
 			
-			nayagam.addMonths((int) mani);
+			nayagam.addMonths((int) months);
 			
 			nayagam.addDays((int) naal);
 			
@@ -167,69 +167,69 @@ public class PukthiDetails extends Activity {
 				
 			// Only sub-periods that end after the birth time are shown; earlier ones leave
 			// their row unchanged. The elapsed text is the age at that sub-period's end.
-			if(pukthiTime< times){
+			if(birthTime< times){
 				
 				if(i == 0){
 					
-				pukthiButton1.setText(pkSuk);
+				pukthiButton1.setText(pukthiLabel);
 				pukthiText1.setText(nayagam.formatDate());
-				dateText1.setText(elapsedText(pukthiTime, nayagam.getTimeMillis()));
+				dateText1.setText(elapsedText(birthTime, nayagam.getTimeMillis()));
 				}
 				
 				if(i == 1){
 					
-					pukthiButton2.setText(pkSuk);
+					pukthiButton2.setText(pukthiLabel);
 					pukthiText2.setText(nayagam.formatDate());
-					dateText2.setText(elapsedText(pukthiTime, nayagam.getTimeMillis()));
+					dateText2.setText(elapsedText(birthTime, nayagam.getTimeMillis()));
 					}
 				
 				if(i == 2){
 					
-					pukthiButton3.setText(pkSuk);
+					pukthiButton3.setText(pukthiLabel);
 					pukthiText3.setText(nayagam.formatDate());
-					dateText3.setText(elapsedText(pukthiTime, nayagam.getTimeMillis()));
+					dateText3.setText(elapsedText(birthTime, nayagam.getTimeMillis()));
 					}
 				
 				if(i == 3){
 					
-					pukthiButton4.setText(pkSuk);
+					pukthiButton4.setText(pukthiLabel);
 					pukthiText4.setText(nayagam.formatDate());
-					dateText4.setText(elapsedText(pukthiTime, nayagam.getTimeMillis()));
+					dateText4.setText(elapsedText(birthTime, nayagam.getTimeMillis()));
 					}
 				
 				if(i == 4){
 					
-					pukthiButton5.setText(pkSuk);
+					pukthiButton5.setText(pukthiLabel);
 					pukthiText5.setText(nayagam.formatDate());
-					dateText5.setText(elapsedText(pukthiTime, nayagam.getTimeMillis()));
+					dateText5.setText(elapsedText(birthTime, nayagam.getTimeMillis()));
 					}
 				
 				if(i == 5){
 					
-					pukthiButton6.setText(pkSuk);
+					pukthiButton6.setText(pukthiLabel);
 					pukthiText6.setText(nayagam.formatDate());
-					dateText6.setText(elapsedText(pukthiTime, nayagam.getTimeMillis()));
+					dateText6.setText(elapsedText(birthTime, nayagam.getTimeMillis()));
 					}
 				
 				if(i == 6){
 					
-					pukthiButton7.setText(pkSuk);
+					pukthiButton7.setText(pukthiLabel);
 					pukthiText7.setText(nayagam.formatDate());
-					dateText7.setText(elapsedText(pukthiTime, nayagam.getTimeMillis()));
+					dateText7.setText(elapsedText(birthTime, nayagam.getTimeMillis()));
 					}
 				
 				if(i == 7){
 					
-					pukthiButton8.setText(pkSuk);
+					pukthiButton8.setText(pukthiLabel);
 					pukthiText8.setText(nayagam.formatDate());
-					dateText8.setText(elapsedText(pukthiTime, nayagam.getTimeMillis()));
+					dateText8.setText(elapsedText(birthTime, nayagam.getTimeMillis()));
 					}
 				
 				if(i == 8){
 					
-					pukthiButton9.setText(pkSuk);
+					pukthiButton9.setText(pukthiLabel);
 					pukthiText9.setText(nayagam.formatDate());
-					dateText9.setText(elapsedText(pukthiTime, nayagam.getTimeMillis()));
+					dateText9.setText(elapsedText(birthTime, nayagam.getTimeMillis()));
 					}
 								
 			}

@@ -174,21 +174,21 @@ public class detailscr extends Activity
                         + " " + getWeekdayName(d.getDayOfWeek())
         );
 
-        // Despite its name this holds the star index of the moon, which picks the star name and
+        // This holds the star index of the moon, which picks the star name and
         // the dasa lord at birth.
-        int moonstartlong = ZodiacMath.starIndex(this.chartData.longitude2);
+        int moonStar = ZodiacMath.starIndex(this.chartData.longitude2);
         // The star lord is the planet number whose dasa is running at birth; it indexes
         // planets_short and seeds the dasa sequence.
-        int starNum = ZodiacMath.getDasaLord(moonstartlong);
+        int birthDasaLord = ZodiacMath.getDasaLord(moonStar);
 
         this.naksView.setText(
-                getStarName(moonstartlong) + " " +
+                getStarName(moonStar) + " " +
                         Integer.toString(ZodiacMath.padham(this.chartData.longitude2))
         );
 
         this.rasiView.setText(getSignName(ZodiacMath.getSignIndex(this.chartData.longitude2)));
 
-        this.dasaView.setText(getPlanetShortName(starNum)); // Dasa lord at birth
+        this.dasaView.setText(getPlanetShortName(birthDasaLord)); // Dasa lord at birth
 
         // The balance string is expected as year/month/day, and the three parts are split and
         // parsed below.
@@ -214,72 +214,69 @@ public class detailscr extends Activity
 
         // Now keep some essential values in Object for later evaluation
         this.chartData.dasaBalance = timeBalance;
-        this.chartData.dasaOrder = ZodiacMath.subPeriodOrder(starNum);
+        this.chartData.dasaOrder = ZodiacMath.subPeriodOrder(birthDasaLord);
         // Stepping back one full dasa period of the birth lord from its end date gives the nominal
         // start of that dasa, which can lie before birth.
-        daSaend.addYears(ZodiacMath.getDasaYears(starNum) * -1 );
+        daSaend.addYears(ZodiacMath.getDasaYears(birthDasaLord) * -1 );
         // dasaStart is the base from which every later dasa and bukthi date is counted.
         this.chartData.dasaStart = daSaend.getTimeMillis();
 
-        int dasaDuration = 0, bukthiPlanet = 0;
-
-        String dasaDetails = this.chartData.dasaOrder;
-        // Counting starts at the birth dasa start, so the first dasa checked is the birth lord's
-        // full period.
-        long dtEnd = this.chartData.dasaStart;
+        int dasaPlanet = 0, bukthiPlanet = 0;
 
         DateHelper d3 = new DateHelper();
         DateHelper d2 = new DateHelper();
         // Today's time is captured once and compared against each computed period end.
         Long todayLong = d3.getTimeMillis();
-        d2.setTimeInMillis(dtEnd);
-        long bkDasaEnd = 0;
+        // Counting starts at the birth dasa start, so the first dasa checked is the birth lord's
+        // full period.
+        d2.setTimeInMillis(this.chartData.dasaStart);
+        long dasaStartMillis = 0;
         //first find out what will be the Dasa-bukthis that we are into
         boolean found = false;
-        long bDasaBkDaysLeft = 0;
+        long dasaDays = 0;
 
         // The sequence must hold at least nine slash separated planet numbers, because both loops
         // index 0 to 8.
-        String arrDetails[] = dasaDetails.split("/");
+        String arrDetails[] = this.chartData.dasaOrder.split("/");
         for (int i=0; i<9; i++) // over each dasa
         {
-            // Despite its name, dasaDuration holds the planet number of this dasa, not a length;
+            // dasaPlanet holds the planet number of this dasa;
             // its years and days come from ZodiacMath.
-            dasaDuration = Integer.valueOf(arrDetails[i].toString().trim());
+            dasaPlanet = Integer.valueOf(arrDetails[i].toString().trim());
 
             // The start of this dasa is kept so the bukthi walk can rewind to it.
-            bkDasaEnd = d2.getTimeMillis();
+            dasaStartMillis = d2.getTimeMillis();
 
-            d2.addYears(ZodiacMath.getDasaYears(dasaDuration));
+            d2.addYears(ZodiacMath.getDasaYears(dasaPlanet));
             // d3 keeps the end of the dasa being checked, and after the loop it is shown as the
             // dasa end date.
             d3.setTimeInMillis(d2.getTimeMillis());
 
-            bDasaBkDaysLeft = ZodiacMath.getDasaDays(dasaDuration);  // Days to continue this dasa
+            dasaDays = ZodiacMath.getDasaDays(dasaPlanet);  // Days to continue this dasa
 
             // The first dasa that ends after today is the one running now.
             if (todayLong < d2.getTimeMillis())
             {
                 // current dasa found, go back to its start and step through its bukthis
-                d2.setTimeInMillis(bkDasaEnd);
+                d2.setTimeInMillis(dasaStartMillis);
 
                 // Bukthis within a dasa follow the dasa sequence starting from the dasa lord
                 // itself.
-                String deatailcrr = ZodiacMath.subPeriodOrder(dasaDuration);
-                String bkArrDetails[] = deatailcrr.split("/");
+                String bukthiOrder = ZodiacMath.subPeriodOrder(dasaPlanet);
+                String bukthiPlanets[] = bukthiOrder.split("/");
 
                 for (int j=0; j<9; j++) // move through each bukthi ( all 9 of them)
                 {
-                    int bukthiNo = Integer.valueOf(bkArrDetails[j].toString().trim());
+                    int bukthiNo = Integer.valueOf(bukthiPlanets[j].toString().trim());
 
                     // A bukthi gets the share of the dasa's days that its lord's years bear to
                     // 120. For example, with a 20 year lord over a 7300 day dasa, 20*7300/120
                     // gives 1216 days.
-                    long dasaRemaining = ZodiacMath.getDasaYears(bukthiNo)*bDasaBkDaysLeft/120;
+                    long bukthiDays = ZodiacMath.getDasaYears(bukthiNo)*dasaDays/120;
 
                     // convert to months and days
-                    int fullMonth = (int)(dasaRemaining/30);
-                    int enddays = (int)(dasaRemaining%30);
+                    int fullMonth = (int)(bukthiDays/30);
+                    int enddays = (int)(bukthiDays%30);
 
                     d2.addMonths(fullMonth);
                     d2.addDays(enddays);
@@ -302,10 +299,10 @@ public class detailscr extends Activity
         }
 
         // If no period ends after today, the values left from the last pass are shown.
-        this.dasaEndView.setText(getPlanetShortName(dasaDuration) + " >>" + d3.formatDate());
+        this.dasaEndView.setText(getPlanetShortName(dasaPlanet) + " >>" + d3.formatDate());
         this.pukthiEndView.setText(getPlanetShortName(bukthiPlanet) + " >> " + d2.formatDate());
 
-        // Bukthi date/Remedies
+        // Bukthi date/Bhava changes
         // Load features ( raasi & cusp) values
 
         double[] cp = new double[12 + 1]; //cusps
@@ -356,12 +353,12 @@ public class detailscr extends Activity
         int[] p1Floc = new int[9 + 1];
         int[] p1Tloc = new int[9 + 1];
 
-        String remedies = " ";
+        String bhavaChanges = " ";
 
         // find out which bhava each planet resides
         int lagnamoff = ZodiacMath.getSignIndex(this.chartData.longitude0);
 
-        // Check contacts between all 9 planet & place the remedies string
+        // Check contacts between all 9 planet & place the bhavaChanges string
         for (int p1 = 1; p1 < 10; p1++) {
             int lindex = 0;
             switch (p1) {
@@ -402,7 +399,7 @@ public class detailscr extends Activity
                     if (p1Floc[p1] != p1Tloc[p1]) {
                         // The Sun starts the list with assignment, not append, so it replaces the
                         // initial blank.
-                        remedies = getPlanetShortName(p1) + "-" + p1Tloc[p1];
+                        bhavaChanges = getPlanetShortName(p1) + "-" + p1Tloc[p1];
                     }
 
                     break;
@@ -436,7 +433,7 @@ public class detailscr extends Activity
                     }
 
                     if (p1Floc[p1] != p1Tloc[p1]) {
-                        remedies += " " + getPlanetShortName(p1) + "-" + p1Tloc[p1];
+                        bhavaChanges += " " + getPlanetShortName(p1) + "-" + p1Tloc[p1];
                     }
 
                     break;
@@ -471,7 +468,7 @@ public class detailscr extends Activity
                     }
 
                     if (p1Floc[p1] != p1Tloc[p1]) {
-                        remedies += " " + getPlanetShortName(p1) + "-" + p1Tloc[p1];
+                        bhavaChanges += " " + getPlanetShortName(p1) + "-" + p1Tloc[p1];
                     }
 
                     break;
@@ -506,7 +503,7 @@ public class detailscr extends Activity
                     }
 
                     if (p1Floc[p1] != p1Tloc[p1]) {
-                        remedies += " " + getPlanetShortName(p1) + "-" + p1Tloc[p1];
+                        bhavaChanges += " " + getPlanetShortName(p1) + "-" + p1Tloc[p1];
                     }
 
                     break;
@@ -541,7 +538,7 @@ public class detailscr extends Activity
                     }
 
                     if (p1Floc[p1] != p1Tloc[p1]) {
-                        remedies += " " + getPlanetShortName(p1) + "-" + p1Tloc[p1];
+                        bhavaChanges += " " + getPlanetShortName(p1) + "-" + p1Tloc[p1];
                     }
 
                     break;
@@ -576,7 +573,7 @@ public class detailscr extends Activity
                     }
 
                     if (p1Floc[p1] != p1Tloc[p1]) {
-                        remedies += " " + getPlanetShortName(p1) + "-" + p1Tloc[p1];
+                        bhavaChanges += " " + getPlanetShortName(p1) + "-" + p1Tloc[p1];
                     }
 
                     break;
@@ -611,7 +608,7 @@ public class detailscr extends Activity
                     }
 
                     if (p1Floc[p1] != p1Tloc[p1]) {
-                        remedies += " " + getPlanetShortName(p1) + "-" + p1Tloc[p1];
+                        bhavaChanges += " " + getPlanetShortName(p1) + "-" + p1Tloc[p1];
                     }
 
                     break;
@@ -645,7 +642,7 @@ public class detailscr extends Activity
                     }
 
                     if (p1Floc[p1] != p1Tloc[p1]) {
-                        remedies += " " + getPlanetShortName(p1) + "-" + p1Tloc[p1];
+                        bhavaChanges += " " + getPlanetShortName(p1) + "-" + p1Tloc[p1];
                     }
 
                     break;
@@ -680,7 +677,7 @@ public class detailscr extends Activity
                     }
 
                     if (p1Floc[p1] != p1Tloc[p1]) {
-                        remedies += " " + getPlanetShortName(p1) + "-" + p1Tloc[p1];
+                        bhavaChanges += " " + getPlanetShortName(p1) + "-" + p1Tloc[p1];
                     }
 
                     break;
@@ -688,6 +685,6 @@ public class detailscr extends Activity
         }
         // Entries are joined with spaces, so trimming and replacing the spaces yields a comma
         // separated list such as "Su-3, Mo-5".
-        this.chartData.bhavaChanges = remedies.trim().replace(" ", ", ");
+        this.chartData.bhavaChanges = bhavaChanges.trim().replace(" ", ", ");
     } // end on create
 } //end app class
