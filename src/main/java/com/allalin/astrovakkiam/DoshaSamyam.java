@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 public class DoshaSamyam extends Activity{
-	TextView heading, description, femaleLabel, maleLabel, severityLabel, rahuLabel, sunLabel, saturnLabel, totalLabel;
-	TextView severityFemaleValue, rahuFemaleValue, sunFemaleValue, saturnFemaleValue, totalFemaleValue;
-	TextView severityMaleValue, rahuMaleValue, sunMaleValue, saturnMaleValue, totalMaleValue, samyamPercent, samyamFinal;
+	TextView heading, description, femaleLabel, maleLabel, marsLabel, rahuLabel, sunLabel, saturnLabel, totalLabel;
+	TextView marsFemaleValue, rahuFemaleValue, sunFemaleValue, saturnFemaleValue, totalFemaleValue;
+	TextView marsMaleValue, rahuMaleValue, sunMaleValue, saturnMaleValue, totalMaleValue, samyamPercent, samyamFinal;
 	ChartData chart;
 	
 	/**
@@ -31,7 +31,7 @@ public class DoshaSamyam extends Activity{
 	 */
 	public String computeSamyam(ChartData chart)
 	{
-		int lagna, moon, sun, mars, venus, saturn, rah, dif=0;
+		int lagna, moon, sun, mars, venus, saturn, sign, dif=0;
 	    double marsValue=0, marsPercent=0, saturnValue=0, sunValue=0, rahuValue=0, percent=0;
 
 	    // Each house count below maps two sign indices to a house number. For indices 0 to 11 the
@@ -41,7 +41,6 @@ public class DoshaSamyam extends Activity{
 	    sun=ZodiacMath.getSignIndex(chart.longitude1);
 	    mars=ZodiacMath.getSignIndex(chart.longitude3);
 	    venus=ZodiacMath.getSignIndex(chart.longitude6);
-	    ZodiacMath.getSignIndex(chart.longitude5);
 	    saturn=ZodiacMath.getSignIndex(chart.longitude7);
 	    
 	    //--------------------------------------------------------
@@ -91,8 +90,8 @@ public class DoshaSamyam extends Activity{
 	    
 	    //--------------------------------------------------------
 	    // Deduction percentage by the sign Mars occupies
-	    rah = ZodiacMath.getSignIndex(Math.abs(chart.longitude3))+1;	    
-	    switch(rah)
+	    sign = ZodiacMath.getSignIndex(Math.abs(chart.longitude3))+1;	    
+	    switch(sign)
 		{
 			case 1:	marsPercent = 75; break;
 			case 8:	marsPercent = 50; break;
@@ -103,7 +102,7 @@ public class DoshaSamyam extends Activity{
 			case 3:	case 6:	marsPercent = 6.25; break;
 			default: break;
 		}
-	    System.out.println("Mars with Rasi="+rah+" Deduction="+marsPercent);
+	    System.out.println("Mars with Rasi="+sign+" Deduction="+marsPercent);
 	    System.out.println("===================================================");
 	    // The percentage reduces the accumulated value, for example value 20 at 75% gives a
 	    // deduction of 15 and a final of 5.
@@ -148,8 +147,8 @@ public class DoshaSamyam extends Activity{
 			default: break;
 		}
 		//---------------------------------------------------------------
-	    rah = ZodiacMath.getSignIndex(Math.abs(chart.longitude7))+1;	    
-	    switch(rah)
+	    sign = ZodiacMath.getSignIndex(Math.abs(chart.longitude7))+1;	    
+	    switch(sign)
 		{
 			case 11:	percent = 75; break;
 			case 10:	percent = 50; break;
@@ -165,7 +164,6 @@ public class DoshaSamyam extends Activity{
 	    double saturnDeduction=(percent*saturnValue)/100;
 	    double saturnFinal=saturnValue-saturnDeduction;
 	    // Same pattern for the Sun, at half the Mars weights.
-	    double marsSaturnTotal=saturnFinal+marsFinal;
 		
 		//------------------------------------------------------------------
 	    // Sun counted from lagna, moon and venus
@@ -205,8 +203,8 @@ public class DoshaSamyam extends Activity{
 			default: break;
 		}
 		//-----------------------------
-	    rah = ZodiacMath.getSignIndex(chart.longitude1)+1;	 
-	    switch(rah)
+	    sign = ZodiacMath.getSignIndex(chart.longitude1)+1;	 
+	    switch(sign)
 		{
 			case 5:	percent = 75; break;
 			case 7:	percent = 0; break;
@@ -218,13 +216,12 @@ public class DoshaSamyam extends Activity{
 		}		
 		double sunDeduction=(percent*sunValue)/100;
 		double sunFinal=sunValue-sunDeduction;
-		double total=marsFinal+saturnFinal+sunFinal;
 
 		//--------------------------------------------
 		// Rahu counted from lagna, moon and venus
-	    rah=ZodiacMath.getSignIndex(chart.longitude8);
-	    int rahuMoon=(rah<moon)?((11-moon)+rah)+2:(rah-moon)+1, rahuVenus=(rah<venus)?((11-venus)+rah)+2:(rah-venus)+1;
-		switch((rah<lagna)?((11-lagna)+rah)+2:(rah-lagna)+1)
+	    sign=ZodiacMath.getSignIndex(chart.longitude8);
+	    int rahuMoon=(sign<moon)?((11-moon)+sign)+2:(sign-moon)+1, rahuVenus=(sign<venus)?((11-venus)+sign)+2:(sign-venus)+1;
+		switch((sign<lagna)?((11-lagna)+sign)+2:(sign-lagna)+1)
 		{
 			case 1:	rahuValue = 5; break;
 			case 2:	rahuValue = 3; break;
@@ -268,9 +265,9 @@ public class DoshaSamyam extends Activity{
 		description = (TextView)findViewById(R.id.txtDesc);
 		femaleLabel = (TextView)findViewById(R.id.lblFemale);
 		maleLabel = (TextView)findViewById(R.id.lblMale);
-		severityLabel = (TextView)findViewById(R.id.lblSev);
-		severityFemaleValue = (TextView)findViewById(R.id.txtSevFVal);		
-		severityMaleValue = (TextView)findViewById(R.id.txtSevMVal);
+		marsLabel = (TextView)findViewById(R.id.lblSev);
+		marsFemaleValue = (TextView)findViewById(R.id.txtSevFVal);		
+		marsMaleValue = (TextView)findViewById(R.id.txtSevMVal);
 		
 		rahuLabel = (TextView)findViewById(R.id.lblRah);
 		rahuFemaleValue = (TextView)findViewById(R.id.txtRahFVal);
@@ -299,7 +296,7 @@ public class DoshaSamyam extends Activity{
 		description.setTypeface(face);
 		femaleLabel.setTypeface(face);
 		maleLabel.setTypeface(face);
-		severityLabel.setTypeface(face);
+		marsLabel.setTypeface(face);
 		rahuLabel.setTypeface(face);
 		sunLabel.setTypeface(face);
 		saturnLabel.setTypeface(face);
@@ -307,49 +304,49 @@ public class DoshaSamyam extends Activity{
 		samyamPercent.setTypeface(face);
 		samyamFinal.setTypeface(face);
 
-		StorageHelper tsh=new StorageHelper();
-		int textSizeInDb=tsh.getFontSize(getApplicationContext());
+		StorageHelper storageHelper=new StorageHelper();
+		int fontSize=storageHelper.getFontSize(getApplicationContext());
 
 		// A stored size below 12 is replaced by 16 and written back, so later screens read 16 too.
-		if(textSizeInDb < 12){
-			tsh.setFontSize(getApplicationContext(), 16);
-			textSizeInDb=16;
+		if(fontSize < 12){
+			storageHelper.setFontSize(getApplicationContext(), 16);
+			fontSize=16;
 		}
 		
 		// The heading is drawn two units larger than the body text.
-		heading.setTextSize(textSizeInDb+2);
-		description.setTextSize(textSizeInDb);
-		femaleLabel.setTextSize(textSizeInDb);
-		maleLabel.setTextSize(textSizeInDb);
-		severityLabel.setTextSize(textSizeInDb);
-		severityFemaleValue.setTextSize(textSizeInDb);
-		severityMaleValue.setTextSize(textSizeInDb);
+		heading.setTextSize(fontSize+2);
+		description.setTextSize(fontSize);
+		femaleLabel.setTextSize(fontSize);
+		maleLabel.setTextSize(fontSize);
+		marsLabel.setTextSize(fontSize);
+		marsFemaleValue.setTextSize(fontSize);
+		marsMaleValue.setTextSize(fontSize);
 
-		rahuLabel.setTextSize(textSizeInDb);
-		rahuFemaleValue.setTextSize(textSizeInDb);
-		rahuMaleValue.setTextSize(textSizeInDb);
+		rahuLabel.setTextSize(fontSize);
+		rahuFemaleValue.setTextSize(fontSize);
+		rahuMaleValue.setTextSize(fontSize);
 
-		sunLabel.setTextSize(textSizeInDb);
-		sunFemaleValue.setTextSize(textSizeInDb);
-		sunMaleValue.setTextSize(textSizeInDb);
+		sunLabel.setTextSize(fontSize);
+		sunFemaleValue.setTextSize(fontSize);
+		sunMaleValue.setTextSize(fontSize);
 
-		saturnLabel.setTextSize(textSizeInDb);
-		saturnFemaleValue.setTextSize(textSizeInDb);
-		saturnMaleValue.setTextSize(textSizeInDb);
+		saturnLabel.setTextSize(fontSize);
+		saturnFemaleValue.setTextSize(fontSize);
+		saturnMaleValue.setTextSize(fontSize);
 
-		totalLabel.setTextSize(textSizeInDb);
-		totalFemaleValue.setTextSize(textSizeInDb);
-		totalMaleValue.setTextSize(textSizeInDb);
+		totalLabel.setTextSize(fontSize);
+		totalFemaleValue.setTextSize(fontSize);
+		totalMaleValue.setTextSize(fontSize);
 
-		samyamPercent.setTextSize(textSizeInDb);
-		samyamFinal.setTextSize(textSizeInDb);
+		samyamPercent.setTextSize(fontSize);
+		samyamFinal.setTextSize(fontSize);
 
 		
 		heading.setText(getSamyamText(0));
 		description.setText(getSamyamText(8));
 		femaleLabel.setText(getSamyamText(1));
 		maleLabel.setText(getSamyamText(2));
-		severityLabel.setText(getSamyamText(3));
+		marsLabel.setText(getSamyamText(3));
 		rahuLabel.setText(getSamyamText(4));
 		sunLabel.setText(getSamyamText(5));
 		saturnLabel.setText(getSamyamText(6));
@@ -374,7 +371,7 @@ public class DoshaSamyam extends Activity{
 		Sun = Double.valueOf(myPlanets[2].toString());
 		Sat = Double.valueOf(myPlanets[3].toString());
 
-		severityFemaleValue.setText(String.format("%8.2f", Sev)); 
+		marsFemaleValue.setText(String.format("%8.2f", Sev)); 
 		rahuFemaleValue.setText(String.format("%8.2f",Rah));
 		sunFemaleValue.setText(String.format("%8.2f",Sun)); 
 		saturnFemaleValue.setText(String.format("%8.2f",Sat));
@@ -392,25 +389,25 @@ public class DoshaSamyam extends Activity{
          Sun = Double.valueOf(devPlanets[2].toString());
          Sat = Double.valueOf(devPlanets[3].toString());
 
-         severityMaleValue.setText(String.format("%8.2f", Sev));
+         marsMaleValue.setText(String.format("%8.2f", Sev));
          rahuMaleValue.setText(String.format("%8.2f", Rah));
          sunMaleValue.setText(String.format("%8.2f", Sun)); 
          saturnMaleValue.setText(String.format("%8.2f",Sat));
          totalMaleValue.setText(String.format("%8.2f", Sev+Rah+Sun+Sat)); 
 
-         double pct, mCount,fCount; 
+         double pct, femaleTotal,maleTotal; 
 
-         mCount=Double.valueOf(myPlanets[0].toString())+Double.valueOf(myPlanets[1].toString())+Double.valueOf(myPlanets[2].toString())+Double.valueOf(myPlanets[3].toString());
-         fCount=Double.valueOf(devPlanets[0].toString())+Double.valueOf(devPlanets[1].toString())+Double.valueOf(devPlanets[2].toString())+Double.valueOf(devPlanets[3].toString());
+         femaleTotal=Double.valueOf(myPlanets[0].toString())+Double.valueOf(myPlanets[1].toString())+Double.valueOf(myPlanets[2].toString())+Double.valueOf(myPlanets[3].toString());
+         maleTotal=Double.valueOf(devPlanets[0].toString())+Double.valueOf(devPlanets[1].toString())+Double.valueOf(devPlanets[2].toString())+Double.valueOf(devPlanets[3].toString());
 
          // The smaller total is divided by the larger, so pct stays between 0 and 100. If both
          // totals are 0, pct is NaN, the comparison below is false, and the red result is shown.
-         if(fCount>mCount)
+         if(maleTotal>femaleTotal)
          {
-        	 pct=((double)mCount/(double)fCount) * 100;
+        	 pct=(femaleTotal/maleTotal) * 100;
         	 
          }else{
-        	 pct=((double)fCount/(double)mCount) * 100;
+        	 pct=(maleTotal/femaleTotal) * 100;
          
          }
          
@@ -426,7 +423,7 @@ public class DoshaSamyam extends Activity{
      	      samyamFinal.setTextColor(Color.parseColor("#008f00"));  
          }else{
         	  samyamFinal.setText(getSamyamText(10));
-     	      samyamFinal.setTextColor(Color.parseColor("#ff0000"));  
+     	      samyamFinal.setTextColor(Color.RED);  
          
          }
 		

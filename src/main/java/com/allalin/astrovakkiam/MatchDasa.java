@@ -224,10 +224,10 @@ public class MatchDasa extends Activity {
 		dasaCalculator = new DateHelper();
 		dasaCalculator.setTimeInMillis(chartData.dasaStart);
 		long dasaStart = chartData.dasaStart;
-		String dasuText = getMatchDasaDetail(2);
+		String dasaText = getMatchDasaDetail(2);
 		for (int i = 0; i < 9; i++) {
 			planetNumber = Integer.valueOf(dasaSequence[i].toString().trim());
-			label = getPlanetName(planetNumber) + " " + dasuText;
+			label = getPlanetName(planetNumber) + " " + dasaText;
 			dasaTimes[i] = dasaCalculator.getTimeMillis();
 			dasaCalculator.addYears(ZodiacMath.getDasaYears(planetNumber));
 			if (i == 0) {
@@ -285,11 +285,11 @@ public class MatchDasa extends Activity {
 		dasaCalculator = new DateHelper();
 		dasaCalculator.setTimeInMillis(chartData.dasaStart);
 		dasaStart = chartData.dasaStart;
-		dasuText = getMatchDasaDetail(2);
+		dasaText = getMatchDasaDetail(2);
 
 		for (int i = 0; i < 9; i++) {
 			planetNumber = Integer.valueOf(dasaSequence[i].toString().trim());
-			label = getPlanetName(planetNumber) + " " + dasuText;
+			label = getPlanetName(planetNumber) + " " + dasaText;
 			dasaTimes[i] = dasaCalculator.getTimeMillis();
 			dasaCalculator.addYears(ZodiacMath.getDasaYears(planetNumber));
 			if (i == 0) {

@@ -192,14 +192,14 @@ public class MatchFDetail extends Activity {
         DateHelper dasaNow;
         dasaNow = new DateHelper();
 
-        // A fresh helper holds the current time, so dasadiff is "now" and each period end is
+        // A fresh helper holds the current time, saved in now, and each period end is
         // compared with it.
-        Long dasadiff = dasaEnd.getTimeMillis();
+        Long now = dasaEnd.getTimeMillis();
         dasaNow.setTimeInMillis(dasastart);
 
         String[] dasaNums = dasa.split("/");
 
-        boolean isLagna = false;
+        boolean found = false;
         int currDasa = 0;
         int currPukthi = 0;
 
@@ -217,7 +217,7 @@ public class MatchFDetail extends Activity {
 
             // When the current dasa is found, rewind to its start and step through its nine
             // bhukthis.
-            if (dasadiff < dasaNow.getTimeMillis()) {
+            if (now < dasaNow.getTimeMillis()) {
                 dasaNow.setTimeInMillis(temp);
                 String pukthiStr = ZodiacMath.subPeriodOrder(currDasa);
                 String[] pukthiNums = pukthiStr.split("/");
@@ -232,8 +232,8 @@ public class MatchFDetail extends Activity {
                     dasaNow.addMonths((int) (pukthiJ / 30));
                     dasaNow.addDays((int) (pukthiJ % 30));
 
-                    if (dasadiff < dasaNow.getTimeMillis()) {
-                        isLagna = true;
+                    if (now < dasaNow.getTimeMillis()) {
+                        found = true;
                         currPukthi = pukthi;
                         break;
                     }
@@ -242,7 +242,7 @@ public class MatchFDetail extends Activity {
 
             // Stops the outer loop once the bhukthi is found; if no period ends after now, the
             // last dasa and bhukthi 0 are shown.
-            if (isLagna) {
+            if (found) {
                 break;
             }
         }

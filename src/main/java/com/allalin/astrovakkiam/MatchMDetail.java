@@ -200,12 +200,12 @@ public class MatchMDetail extends Activity {
         dasaNow = new DateHelper();
 
         // The new helper holds the current time; each period end is compared with it.
-        Long dasadiff = dasaEnd.getTimeMillis();
+        Long now = dasaEnd.getTimeMillis();
         dasaNow.setTimeInMillis(dasastart);
 
         String[] dasaNums = dasa.split("/");
 
-        boolean isLagna = false;
+        boolean found = false;
         int currDasa = 0;
         int currPukthi = 0;
 
@@ -221,7 +221,7 @@ public class MatchMDetail extends Activity {
             long dd = ZodiacMath.getDasaDays(currDasa);
 
             // Rewind to the start of the current dasa and step through its nine bhukthis.
-            if (dasadiff < dasaNow.getTimeMillis()) {
+            if (now < dasaNow.getTimeMillis()) {
                 dasaNow.setTimeInMillis(temp);
                 String pukthiStr = ZodiacMath.subPeriodOrder(currDasa);
                 String[] pukthiNums = pukthiStr.split("/");
@@ -235,8 +235,8 @@ public class MatchMDetail extends Activity {
                     dasaNow.addMonths((int) (pukthiJ / 30));
                     dasaNow.addDays((int) (pukthiJ % 30));
 
-                    if (dasadiff < dasaNow.getTimeMillis()) {
-                        isLagna = true;
+                    if (now < dasaNow.getTimeMillis()) {
+                        found = true;
                         currPukthi = pukthi;
                         break;
                     }
@@ -244,7 +244,7 @@ public class MatchMDetail extends Activity {
             }
 
             // If no period ends after now, the last dasa and bhukthi 0 are shown.
-            if (isLagna) {
+            if (found) {
                 break;
             }
         }

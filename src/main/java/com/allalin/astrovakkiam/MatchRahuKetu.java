@@ -15,7 +15,7 @@ public class MatchRahuKetu extends Activity {
 
     TextView femaleSevvaiText, maleSevvaiText, sevvaiDetailText, sevvaiFinalText, sevvaiTitleText;
     ChartData maleProfile, femaleProfile;
-    int femaleSevvaiFlag, maleSevvaiFlag;
+    int femaleRahuFlag, maleRahuFlag;
 
     /**
      * Text indexes used: 0 title, 1 detail, 2 position template, 3 female, 4 male, 5 and 6 the
@@ -66,24 +66,24 @@ public class MatchRahuKetu extends Activity {
         femaleProfile = ChartPairHolder.getSecondaryChart();
         maleProfile = ChartPairHolder.getPrimaryChart();
 
-        int house, dasahouse, pukthihouse, lagna;
+        int house, rahuSign, ketuSign, lagna;
         String res;
-        boolean isSevvai = false;
+        boolean hasDosham = false;
 
         //female
         lagna = ZodiacMath.getSignIndex(femaleProfile.longitude0);
-        dasahouse = ZodiacMath.getSignIndex(femaleProfile.longitude8);
-        pukthihouse = ZodiacMath.getSignIndex(femaleProfile.longitude9);
+        rahuSign = ZodiacMath.getSignIndex(femaleProfile.longitude8);
+        ketuSign = ZodiacMath.getSignIndex(femaleProfile.longitude9);
 
         // Counts houses from lagna as house 1 and wraps around the twelve signs; e.g. lagna 10 and
         // Rahu 2 gives (11-10)+2+2 = 5.
-        if (dasahouse < lagna) {
-            house = (11 - lagna) + dasahouse + 2;
+        if (rahuSign < lagna) {
+            house = (11 - lagna) + rahuSign + 2;
         } else {
-            house = ((dasahouse - lagna) + 1);
+            house = ((rahuSign - lagna) + 1);
         }
 
-        int house2 = (pukthihouse < lagna) ? (11 - lagna) + pukthihouse + 2 : (pukthihouse - lagna) + 1;
+        int house2 = (ketuSign < lagna) ? (11 - lagna) + ketuSign + 2 : (ketuSign - lagna) + 1;
 
         // Template index 2 must hold {rahupos} and {ketupos}, which are filled in below.
         res = getRahuKetuText(3).toString() + " " + getRahuKetuText(2).toString();
@@ -93,10 +93,10 @@ public class MatchRahuKetu extends Activity {
 
         // Only Rahu's house decides the flag; Ketu's house is shown but not tested.
         if (house == 1 || house == 2 || house == 7 || house == 8) {
-            isSevvai = true;
+            hasDosham = true;
         }
 
-        if (isSevvai) {
+        if (hasDosham) {
             res += " " + getRahuKetuText(3).toString() + " " + getRahuKetuText(5).toString();
         } else {
             res += " " + getRahuKetuText(3).toString() + " " + getRahuKetuText(6).toString();
@@ -105,21 +105,21 @@ public class MatchRahuKetu extends Activity {
         femaleSevvaiText.setText(res);
 
         // The flag is kept as 0 or 1 so the two charts can be compared at the end.
-        femaleSevvaiFlag = (isSevvai == true) ? 1 : 0;
+        femaleRahuFlag = (hasDosham == true) ? 1 : 0;
 
         //male
-        isSevvai = false;
+        hasDosham = false;
         lagna = ZodiacMath.getSignIndex(maleProfile.longitude0);
-        dasahouse = ZodiacMath.getSignIndex(maleProfile.longitude8);
-        pukthihouse = ZodiacMath.getSignIndex(maleProfile.longitude9);
+        rahuSign = ZodiacMath.getSignIndex(maleProfile.longitude8);
+        ketuSign = ZodiacMath.getSignIndex(maleProfile.longitude9);
 
-        if (dasahouse < lagna) {
-            house = (11 - lagna) + dasahouse + 2;
+        if (rahuSign < lagna) {
+            house = (11 - lagna) + rahuSign + 2;
         } else {
-            house = ((dasahouse - lagna) + 1);
+            house = ((rahuSign - lagna) + 1);
         }
 
-        house2 = (pukthihouse < lagna) ? (11 - lagna) + pukthihouse + 2 : (pukthihouse - lagna) + 1;
+        house2 = (ketuSign < lagna) ? (11 - lagna) + ketuSign + 2 : (ketuSign - lagna) + 1;
 
         res = getRahuKetuText(4).toString() + " " + getRahuKetuText(2).toString();
 
@@ -127,24 +127,24 @@ public class MatchRahuKetu extends Activity {
         res = res.replace("{ketupos}", String.valueOf(house2));
 
         if (house == 1 || house == 2 || house == 7 || house == 8) {
-            isSevvai = true;
+            hasDosham = true;
         }
 
-        if (isSevvai) {
+        if (hasDosham) {
             res += " " + getRahuKetuText(4).toString() + " " + getRahuKetuText(5).toString();
         } else {
             res += " " + getRahuKetuText(4).toString() + " " + getRahuKetuText(6).toString();
         }
 
         maleSevvaiText.setText(res);
-        maleSevvaiFlag = (isSevvai == true) ? 1 : 0;
+        maleRahuFlag = (hasDosham == true) ? 1 : 0;
 
         res = getRahuKetuText(7).toString();
         // Both flagged or both clear counts as a match and shows in green; a mismatch shows in
         // red.
-        isSevvai = maleSevvaiFlag == femaleSevvaiFlag ? true : false;
+        hasDosham = maleRahuFlag == femaleRahuFlag ? true : false;
 
-        if (isSevvai) {
+        if (hasDosham) {
             res += " " + getRahuKetuText(8).toString();
             sevvaiFinalText.setTextColor(Color.rgb(0, 150, 0));
         } else {

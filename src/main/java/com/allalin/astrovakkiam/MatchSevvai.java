@@ -44,24 +44,24 @@ public class MatchSevvai extends Activity{
 		femaleChart = ChartPairHolder.getSecondaryChart();
 		maleChart = ChartPairHolder.getPrimaryChart();
 		int flag, lagna = ZodiacMath.getSignIndex(femaleChart.longitude0), moon=ZodiacMath.getSignIndex(femaleChart.longitude2),
-		sun=ZodiacMath.getSignIndex(femaleChart.longitude3), ven=ZodiacMath.getSignIndex(femaleChart.longitude6),
-		mar=ZodiacMath.getSignIndex(femaleChart.longitude5), sat=ZodiacMath.getSignIndex(femaleChart.longitude7);
+		mars=ZodiacMath.getSignIndex(femaleChart.longitude3), ven=ZodiacMath.getSignIndex(femaleChart.longitude6),
+		jupiter=ZodiacMath.getSignIndex(femaleChart.longitude5), sat=ZodiacMath.getSignIndex(femaleChart.longitude7);
 		int lagnasev, moonsev, vensev;
-		// The house count from a body's sign to Mars's sign (held in sun), counted inclusively and wrapping
+		// The house count from a body's sign to Mars's sign, counted inclusively and wrapping
 		// past index 11; for example lagna 10 and Mars 2 gives (11-10)+2+2 = 5, and equal signs
 		// give 1.
-		if(sun< lagna)
-			lagnasev=(11-lagna)+sun+2;
+		if(mars< lagna)
+			lagnasev=(11-lagna)+mars+2;
 		else 
-			lagnasev=(sun-lagna)+1;
-		if(sun< moon)
-			moonsev=(11-moon)+sun+2;
+			lagnasev=(mars-lagna)+1;
+		if(mars< moon)
+			moonsev=(11-moon)+mars+2;
 		else 
-			moonsev=(sun-moon)+1;
-		if(sun< ven)
-			vensev=(11-ven)+sun+2;
+			moonsev=(mars-moon)+1;
+		if(mars< ven)
+			vensev=(11-ven)+mars+2;
 		else 
-			vensev=(sun-ven)+1;
+			vensev=(mars-ven)+1;
 		String dummy = femaleText.getText().toString();
 		dummy = dummy.replace("{lagnasev}", String.valueOf(lagnasev));
 		dummy = dummy.replace("{moonsev}", String.valueOf(moonsev));
@@ -74,30 +74,30 @@ public class MatchSevvai extends Activity{
 			flag=0;
 		// Mars in sign index 0, 3, 7 or 9 moves a flagged chart to 2 without adding any explanation
 		// text.
-		if ((sun==0 || sun==3 ||sun==7 || sun==9) && flag==1)
+		if ((mars==0 || mars==3 ||mars==7 || mars==9) && flag==1)
 			flag=2;
 		// Each check below runs only while flag is still 1 and sets it to 2, so only the first
 		// matching rule appends its text.
-		if (sun==mar && flag==1)
+		if (mars==jupiter && flag==1)
 		{
 			dummy += " "+getSevvaiText(3).toString();
 			flag=2;
 		}
-		// Tests whether Mars (sun) sits in the 5th, 7th or 9th sign counted from Jupiter (mar); for example
+		// Tests whether Mars sits in the 5th, 7th or 9th sign counted from Jupiter; for example
 		// Jupiter 9 gives (9+5-1)-12 = 1 for the 5th.
-		if (((((mar+5)-1)>11?((mar+5)-1)-12 :((mar+5)-1))== sun || (((mar+7)-1)>11?((mar+7)-1)-12 :((mar+7)-1))== sun || (((mar+9)-1)>11?((mar+9)-1)-12 :((mar+9)-1))== sun) && flag==1)
+		if (((((jupiter+5)-1)>11?((jupiter+5)-1)-12 :((jupiter+5)-1))== mars || (((jupiter+7)-1)>11?((jupiter+7)-1)-12 :((jupiter+7)-1))== mars || (((jupiter+9)-1)>11?((jupiter+9)-1)-12 :((jupiter+9)-1))== mars) && flag==1)
 		{
 			dummy += " "+getSevvaiText(5).toString();
 			flag=2;
 		}
-		if (sun==sat && flag==1)
+		if (mars==sat && flag==1)
 		{
 			dummy += " "+getSevvaiText(4).toString();
 			flag=2;
 		}
 		// Same inclusive count from saturn for the 3rd, 7th and 10th signs; for example sat 11
 		// with 10 gives 20-12 = 8.
-		if (((((sat+3)-1)>11?((sat+3)-1)-12:((sat+3)-1))==sun || (((sat+7)-1)>11?((sat+7)-1)-12 :((sat+7)-1))== sun || (((sat+10)-1)>11?((sat+10)-1)-12:((sat+10)-1)) == sun ) && flag==1)
+		if (((((sat+3)-1)>11?((sat+3)-1)-12:((sat+3)-1))==mars || (((sat+7)-1)>11?((sat+7)-1)-12 :((sat+7)-1))== mars || (((sat+10)-1)>11?((sat+10)-1)-12:((sat+10)-1)) == mars ) && flag==1)
 		{
 			dummy += " "+getSevvaiText(6).toString();
 			flag=2;
@@ -110,20 +110,20 @@ public class MatchSevvai extends Activity{
 	
 		// Reuses the same variables for the male chart; every one is reassigned before use.
 		lagna = ZodiacMath.getSignIndex(maleChart.longitude0); moon=ZodiacMath.getSignIndex(maleChart.longitude2);
-		sun=ZodiacMath.getSignIndex(maleChart.longitude3); ven=ZodiacMath.getSignIndex(maleChart.longitude6);
-		mar=ZodiacMath.getSignIndex(maleChart.longitude5); sat=ZodiacMath.getSignIndex(maleChart.longitude7);
-		if(sun< lagna)
-			lagnasev=(11-lagna)+sun+2;
+		mars=ZodiacMath.getSignIndex(maleChart.longitude3); ven=ZodiacMath.getSignIndex(maleChart.longitude6);
+		jupiter=ZodiacMath.getSignIndex(maleChart.longitude5); sat=ZodiacMath.getSignIndex(maleChart.longitude7);
+		if(mars< lagna)
+			lagnasev=(11-lagna)+mars+2;
 		else 
-			lagnasev=(sun-lagna)+1;
-		if(sun< moon)
-			moonsev=(11-moon)+sun+2;
+			lagnasev=(mars-lagna)+1;
+		if(mars< moon)
+			moonsev=(11-moon)+mars+2;
 		else 
-			moonsev=(sun-moon)+1;
-		if(sun< ven)
-			vensev=(11-ven)+sun+2;
+			moonsev=(mars-moon)+1;
+		if(mars< ven)
+			vensev=(11-ven)+mars+2;
 		else 
-			vensev=(sun-ven)+1;
+			vensev=(mars-ven)+1;
 		dummy=maleText.getText().toString();
 		dummy = dummy.replace("{lagnasev}", String.valueOf(lagnasev));
 		dummy = dummy.replace("{moonsev}", String.valueOf(moonsev));
@@ -133,18 +133,18 @@ public class MatchSevvai extends Activity{
 		else
 			flag=0;
 		
-		if ((sun==0 || sun==3 ||sun==7 || sun==9) && flag==1)
+		if ((mars==0 || mars==3 ||mars==7 || mars==9) && flag==1)
 			flag=2;
 		int v1,v2,v3;
-		v1=((mar+5)-1)>11?((mar+5)-1)-12:((mar+5)-1);
-		v2=((mar+7)-1)>11?((mar+7)-1)-12:((mar+7)-1);
-		v3=((mar+9)-1)>11?((mar+9)-1)-12:((mar+9)-1);
-		if (sun==mar && flag==1)
+		v1=((jupiter+5)-1)>11?((jupiter+5)-1)-12:((jupiter+5)-1);
+		v2=((jupiter+7)-1)>11?((jupiter+7)-1)-12:((jupiter+7)-1);
+		v3=((jupiter+9)-1)>11?((jupiter+9)-1)-12:((jupiter+9)-1);
+		if (mars==jupiter && flag==1)
 		{
 			dummy += " "+getSevvaiText(3).toString();
 			flag=2;
 		}
-		if ((v1 == sun ||  v2==sun || v3 ==sun)&& flag==1)
+		if ((v1 == mars ||  v2==mars || v3 ==mars)&& flag==1)
 		{
 			dummy += " "+getSevvaiText(5).toString();
 			flag=2;
@@ -152,13 +152,13 @@ public class MatchSevvai extends Activity{
 		v1=((sat+3)-1)>11?((sat+3)-1)-12:((sat+3)-1);
 		v2=((sat+7)-1)>11?((sat+7)-1)-12:((sat+7)-1);
 		v3=((sat+10)-1)>11?((sat+10)-1)-12:((sat+10)-1);
-		if (sun==sat && flag==1)
+		if (mars==sat && flag==1)
 		{
 			dummy += " "+getSevvaiText(4).toString();
 			flag=2;
 		}
 		// Same effect as the female check: the text is added only while flag is 1.
-		if (v1==sun || v2 == sun || v3 ==sun )
+		if (v1==mars || v2 == mars || v3 ==mars )
 		{
 			if(flag==1)
 			{

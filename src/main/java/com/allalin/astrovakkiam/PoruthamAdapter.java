@@ -45,7 +45,7 @@ public class PoruthamAdapter extends ArrayAdapter<ListRow> {
                 sectionView.setTextSize(textSize+2);
                 sectionView.setText(header.getTitle());
                 sectionView.setTypeface(tf);
-                sectionView.setBackgroundColor(Color.parseColor("#00000000"));
+                sectionView.setBackgroundColor(Color.TRANSPARENT);
             } else {
             	PoruthamResult result = (PoruthamResult)row;
                 convertView = inflater.inflate(R.layout.list_poruthams, null);
@@ -65,7 +65,7 @@ public class PoruthamAdapter extends ArrayAdapter<ListRow> {
                 int color = Color.rgb(0,120,0);
                 if(score == 0)
                 {
-                	color = Color.rgb(255,0,0);
+                	color = Color.RED;
                 }
                 txtPorutham.setText(result.getPorutham());
                 txtMaleNaks.setText(result.getMaleNaks());

@@ -26,17 +26,17 @@ public class PoruthamsResult extends Activity {
 	private String yoniName(final int star){
 		return getResources().getStringArray(R.array.yoninames)[star];
 	}
-	private String nakshatraMatchDesc(final int nakum){
-		return getResources().getStringArray(R.array.naksmatchok)[nakum];
+	private String nakshatraMatchDesc(final int index){
+		return getResources().getStringArray(R.array.naksmatchok)[index];
 	}
-	private String poruthamDesc(final int nakum){
-		return getResources().getStringArray(R.array.poruthamdesc)[nakum];
+	private String poruthamDesc(final int index){
+		return getResources().getStringArray(R.array.poruthamdesc)[index];
 	}
-	private String ganamName(final int ganam){
+	private String ganamName(final int star){
 		int no;
 		
 		// Stars listed here map to ganam names 1 or 2; every other star maps to 0.
-		switch (ganam) {
+		switch (star) {
 		case 1: no = 1; break;
 		case 3: no = 1; break;
 		case 5: no = 1; break;
@@ -67,9 +67,9 @@ public class PoruthamsResult extends Activity {
 	 * The nadi name index follows a repeating pattern across the 27 stars; stars not listed map to
 	 * 0.
 	 */
-	private String nadiName(final int nadi){
+	private String nadiName(final int star){
 		int no;
-		switch (nadi) {
+		switch (star) {
 		case 1: no = 1; break;
 		case 4: no = 1; break;
 		case 7: no = 1; break;
@@ -100,9 +100,9 @@ public class PoruthamsResult extends Activity {
 	/**
 	 * Stars map to rajju names 1 to 4; any star not listed, such as 4, 13 or 22, maps to 0.
 	 */
-	private String rajjuName(final int rajju){
+	private String rajjuName(final int star){
 		int no;
-		switch (rajju) {
+		switch (star) {
 		
 		case 1: no = 3; break;
 		case 7: no = 3; break;
@@ -203,7 +203,7 @@ public class PoruthamsResult extends Activity {
     	int girlRasi = ZodiacMath.getSignIndex(girlChart.longitude2);
     	int boyRasi = ZodiacMath.getSignIndex(boyChart.longitude2);
     	
-    	 int matchNadi = Integer.valueOf(matchednumbers.substring(11, 12));
+    	 int nakshatraMatch = Integer.valueOf(matchednumbers.substring(11, 12));
     	
     	 for (int i = 0; i < 11; i++) { 
     		 boolean linematch = true;
@@ -221,7 +221,7 @@ public class PoruthamsResult extends Activity {
     			// When both charts share the same star and the twelfth digit is nonzero, poruthams
     			// whose digit is 0 are left out of the list. In every other case all 11 poruthams
     			// are shown.
-    			if(matchNadi >0) 
+    			if(nakshatraMatch >0) 
     				if(match >0) linematch = true;
     				else linematch = false;
     		}else linematch = true;
