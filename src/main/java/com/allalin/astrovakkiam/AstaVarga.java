@@ -77,9 +77,7 @@ public class AstaVarga extends Activity {
 		int[] planet = new int[12];
 		// AstaVargaTitle supplies the heading for each table. Indexes 0 to 6 are used in the loop
 		// and index 7 for the summary, so the array needs at least 8 entries.
-		String[] title;
-		Resources resPlanetnames = getResources();
-		title = resPlanetnames.getStringArray(R.array.AstaVargaTitle);
+		String[] title = getResources().getStringArray(R.array.AstaVargaTitle);
 
 		// Java already zero-fills new int arrays. This loop keeps that starting state explicit
 		// before any accumulation.
@@ -342,9 +340,7 @@ public class AstaVarga extends Activity {
 			// The sign header is added first, so it sits above the contributor rows in the same
 			// table.
 			tabletitle.addView(tbrcenter);
-			ChartData chart = ChartHolder.getChart();
 
-			// Clear array for storing ashtavarga points
 			int suryaG = 0;
 			int chandraG = 0;
 			int kujaG = 0;
@@ -357,17 +353,17 @@ public class AstaVarga extends Activity {
 			// avpoints is cleared on every pass. Without this, points from an earlier table would
 			// carry into the next one, while avpointstot keeps the per-table sums.
 			for (int k = 0; k < 12; k++) {
-				for (int r1 = 0; r1 < 12; r1++) {
+				for (int sign = 0; sign < 12; sign++) {
 
-					avpoints[k][r1] = 0;
+					avpoints[k][sign] = 0;
 				}
 
 			}
 
-			// lnarot goes from 1 to 7 and picks which planet's rules apply in every contributor
+			// tablePlanet goes from 1 to 7 and picks which planet's rules apply in every contributor
 			// loop below. Case 1 is Sun and case 7 is Saturn, as the case comments say.
-			int lnarot = (r + 1);
-			if (lnarot < 9) {
+			int tablePlanet = (r + 1);
+			if (tablePlanet < 9) {
 
 				// Each contributor loop counts s from 1 to 12 starting at the contributor's own
 				// sign, where s = 1 is that sign itself. The contributor gives a point to each
@@ -380,7 +376,7 @@ public class AstaVarga extends Activity {
 					// Only the listed positions set a 1. Others stay at the 0 from the reset
 					// above, so each cell ends as 0 or 1.
 					suryaG = wrapSign(p + s - 1); // 0 to 11
-					switch (lnarot) {
+					switch (tablePlanet) {
 					case 1: // Total for Sun
 						if (s == 1 || s == 2 || s == 4 || s == 7 || s == 8
 								|| s == 9 || s == 10 || s == 11) {
@@ -459,7 +455,7 @@ public class AstaVarga extends Activity {
 				for (int s = 1; s <= 12; s++) {
 
 					chandraG = wrapSign(p + s - 1); // 0 to 11
-					switch (lnarot) {
+					switch (tablePlanet) {
 					case 1: // Total for Sun
 						if (s == 3 || s == 6 || s == 10 || s == 11) {
 							planet[chandraG] = 1;
@@ -537,7 +533,7 @@ public class AstaVarga extends Activity {
 				for (int s = 1; s <= 12; s++) {
 
 					kujaG = wrapSign(p + s - 1); // 0 to 11
-					switch (lnarot) {
+					switch (tablePlanet) {
 					case 1: // Total for Sun
 						if (s == 1 || s == 2 || s == 4 || s == 7 || s == 8
 								|| s == 9 || s == 10 || s == 11) {
@@ -617,7 +613,7 @@ public class AstaVarga extends Activity {
 				for (int s = 1; s <= 12; s++) {
 
 					budhaG = wrapSign(p + s - 1); // 0 to 11
-					switch (lnarot) {
+					switch (tablePlanet) {
 					case 1: // Total for Sun
 						if (s == 3 || s == 5 || s == 6 || s == 9 || s == 10
 								|| s == 11 || s == 12) {
@@ -695,7 +691,7 @@ public class AstaVarga extends Activity {
 				for (int s = 1; s <= 12; s++) {
 
 					guruG = wrapSign(p + s - 1); // 0 to 11
-					switch (lnarot) {
+					switch (tablePlanet) {
 					case 1: // Total for Sun
 						if (s == 5 || s == 6 || s == 9 || s == 11) {
 							planet[guruG] = 1;
@@ -771,7 +767,7 @@ public class AstaVarga extends Activity {
 				for (int s = 1; s <= 12; s++) {
 
 					shukiraG = wrapSign(p + s - 1); // 0 to 11
-					switch (lnarot) {
+					switch (tablePlanet) {
 					case 1: // Total for Sun
 						if (s == 6 || s == 7 || s == 12) {
 							planet[shukiraG] = 1;
@@ -851,7 +847,7 @@ public class AstaVarga extends Activity {
 				for (int s = 1; s <= 12; s++) {
 
 					sanisG = wrapSign(p + s - 1); // 0 to 11
-					switch (lnarot) {
+					switch (tablePlanet) {
 					case 1: // Total for Sun
 						if (s == 1 || s == 2 || s == 4 || s == 7 || s == 8
 								|| s == 9 || s == 10 || s == 11) {
@@ -932,7 +928,7 @@ public class AstaVarga extends Activity {
 				for (int s = 1; s <= 12; s++) {
 
 					lagnaG = wrapSign(p + s - 1); // 0 to 11
-					switch (lnarot) {
+					switch (tablePlanet) {
 					case 1: // Total for Sun
 						if (s == 3 || s == 4 || s == 6 || s == 10 || s == 11
 								|| s == 12) {
@@ -1042,12 +1038,12 @@ public class AstaVarga extends Activity {
 					getResources().getStringArray(R.array.signs_vshort);
 
 					// Rows 0 to 6 use planets_short labels 1 to 7. Row 7, the Lagna, uses label 0.
-					int lnaindex = (j + 1);
-					if (lnaindex == 8) {
-						lnaindex = 0;
+					int labelIndex = (j + 1);
+					if (labelIndex == 8) {
+						labelIndex = 0;
 					}
 
-					textViewPlanetNo.setText(getPlanetShortName(lnaindex));
+					textViewPlanetNo.setText(getPlanetShortName(labelIndex));
 					textView1.setText(Integer.toString(avpoints[j][0])
 							+ "  ");
 					textView2.setText(Integer.toString(avpoints[j][1])

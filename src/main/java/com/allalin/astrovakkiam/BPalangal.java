@@ -47,7 +47,7 @@ public class BPalangal extends Activity{
 		int[] bhavaNums_=new int[] {0,0,0,0,0,0,0,0,0,0};
 		int[] bhavaNums=new int[] {0,0,0,0,0,0,0,0,0,0};
 		// The same lagna sign is used for every planet case below.
-		int lagna=(int)(ZodiacMath.getSignIndex(chartData.longitude0));
+		int lagna=ZodiacMath.getSignIndex(chartData.longitude0);
 		
 		switch(m){
 		
@@ -287,10 +287,10 @@ public class BPalangal extends Activity{
 		StorageHelper storageHelper=new StorageHelper();
 		int fontSize=storageHelper.getFontSize(getApplicationContext());
 		bhavaPalanView.setTextSize(fontSize);
-		Typeface b_tami_font = Typeface.createFromAsset(getAssets(), "fonts/DAWN-110.TTF");
-		bhavaPalanView.setTypeface(b_tami_font);
+		Typeface tamilFont = Typeface.createFromAsset(getAssets(), "fonts/DAWN-110.TTF");
+		bhavaPalanView.setTypeface(tamilFont);
 		titleView.setText(getResources().getString(R.string.b_palan));
-		titleView.setTypeface(b_tami_font);	
+		titleView.setTypeface(tamilFont);	
 		int bCount=1;	
 		// Lagna and planet signs are whole-sign numbers that the planet1House arithmetic treats as
 		// 1-12.
@@ -309,8 +309,7 @@ public class BPalangal extends Activity{
 		String bLine="";
 		// Each section key has the form "{bhava-house}", for example "{1-7}". A planet with no
 		// matching cusp segment produces a key ending in -0.
-		int bhavaNum=findHouse(ZodiacMath.signLord(chartData.bhava1));			
-		String bNum="{1"+"-"+bhavaNum+"}"; 
+		String bNum="{1"+"-"+findHouse(ZodiacMath.signLord(chartData.bhava1))+"}"; 
 
 		// Every section is read from the bpalan resource, from its key up to "{endline}".
 		palanText=rawTableReader.collectLinesBetween(this, R.raw.bpalan, bNum, "{endline}");

@@ -17,8 +17,8 @@ public class BhavaSpudam extends Activity {
  * 4.
  */
 private String getBhavaName(int num){
-	String[] bhavaNanes=getResources().getStringArray(R.array.DrikBhava);
-	return bhavaNanes[num];
+	String[] bhavaNames=getResources().getStringArray(R.array.DrikBhava);
+	return bhavaNames[num];
 }
 
 
@@ -30,7 +30,6 @@ public void onCreate(Bundle savedInstanceState){
 	setContentView(R.layout.emptytable);
 	chartData=ChartHolder.getChart();
 	System.out.println("Lagna Within PadhamScr "+chartData.longitude0);
-	double lagna=chartData.longitude0;
 
 	double[] bhavaCentre= new double[] {0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0};
 	double[] bhavaChalit= new double[] {0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0};
@@ -73,10 +72,9 @@ public void onCreate(Bundle savedInstanceState){
 	bhavaChalit[12]=bhavaChalit[0];
 	TableLayout tl = (TableLayout) findViewById(R.id.mytable);
 	tl.setStretchAllColumns(true);
-	tl.setWeightSum((float) 4);
+	tl.setWeightSum(4f);
 	float scale = getBaseContext().getResources().getDisplayMetrics().density;
 	// Converts 100 dp to pixels, rounding to the nearest pixel. Example: density 2.0 gives 200.
-	int CELL_WIDTH=(int) (100 * scale + 0.5f);
 	int heightStretched=(int) (100 * scale + 0.5f);
 	android.view.ViewGroup.LayoutParams tableRowParams=new
 			android.view.ViewGroup.LayoutParams
@@ -160,10 +158,6 @@ public void onCreate(Bundle savedInstanceState){
 	    TableRow tableRow = new TableRow(this);
 	    // Row ids run from 100 to 111, one per house.
 	    tableRow.setId(i+100);
-	    android.widget.TableLayout.LayoutParams tableRowParams_2=new
-	    android.widget.TableLayout.LayoutParams
-	    (android.widget.TableLayout.LayoutParams.FILL_PARENT, 
-	    		android.widget.TableLayout.LayoutParams.FILL_PARENT,1);
 	 
 	    
 	    bhavaNo=new TextView(this);

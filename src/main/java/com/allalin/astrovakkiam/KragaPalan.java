@@ -21,12 +21,12 @@ public class KragaPalan extends Activity
 		
 	        kragaPalanView=(TextView)findViewById(R.id.KragaPalan);
 	        palanTitleView=(TextView)findViewById(R.id.palanTitle);
-	        StorageHelper tsh = new StorageHelper();
+	        StorageHelper storageHelper = new StorageHelper();
 	        
 	        
-			int textSizeInDb=tsh.getFontSize(getApplicationContext());
+			int fontSize=storageHelper.getFontSize(getApplicationContext());
 			        
-	        kragaPalanView.setTextSize(textSizeInDb);
+	        kragaPalanView.setTextSize(fontSize);
 	        Typeface face=Typeface.createFromAsset(getAssets(), "fonts/DAWN-110.TTF");
 	        kragaPalanView.setTypeface(face);
 			
