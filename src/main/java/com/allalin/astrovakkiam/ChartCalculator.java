@@ -137,14 +137,14 @@ public class ChartCalculator {
 
 		// Bhava changes as detailscr writes them: house i+1 ends halfway from its madhya to the
 		// next, and a planet whose bhava is not its sign's house from lagna is listed
-		double[] ef = new double[13];
+		double[] bhavaEnds = new double[13];
 		for (int i = 0; i < 13; i++)
-			ef[i] = norm(b[i % 12] + norm(b[(i + 1) % 12] - b[i % 12]) / 2.0);
+			bhavaEnds[i] = norm(b[i % 12] + norm(b[(i + 1) % 12] - b[i % 12]) / 2.0);
 		for (int p = 1; p < 10; p++) {
 			double x = Math.abs(l[p]);
 			int house = 0, sign = (ZodiacMath.getSignIndex(x) - ZodiacMath.getSignIndex(l[0]) + 12) % 12 + 1;
 			for (int j = 0; j < 12 && house == 0; j++)
-				if (ef[j] < ef[j + 1] ? ef[j] < x && x <= ef[j + 1] : x > ef[j] || x <= ef[j + 1])
+				if (bhavaEnds[j] < bhavaEnds[j + 1] ? bhavaEnds[j] < x && x <= bhavaEnds[j + 1] : x > bhavaEnds[j] || x <= bhavaEnds[j + 1])
 					house = (j + 1) % 12 + 1;
 			if (house != sign)
 				c.bhavaChanges += " " + SHORT[p] + "-" + house;
@@ -193,7 +193,7 @@ public class ChartCalculator {
 		c.tamilDate.month = sign + 1;
 		c.tamilDate.day = (int) (Math.floor(d + tz / 24.0) - first) + 1;
 		int year = cal.get(Calendar.YEAR);
-		if (cal.get(Calendar.MONTH) < 4 && sign > 7)
+		if (cal.get(Calendar.MONTH) < Calendar.MAY && sign > 7)
 			year--;
 		c.tamilDate.year = ((year - 1987) % 60 + 60) % 60 + 1;
 

@@ -15,14 +15,14 @@ import java.util.ArrayList;
 public class DataFileOpen extends Activity{
 		//--Create the File list---------------------------------
 	private	ArrayList<InfoItem> loadFileList(){
-		ArrayList<InfoItem> item_probs = new ArrayList<InfoItem>();
+		ArrayList<InfoItem> fileItems = new ArrayList<InfoItem>();
 		// An absolute-looking child path is still resolved under the external storage root.
-		File targetDirector = new File(Environment.getExternalStorageDirectory(), "/ICS_VAK");
-		File[] files = targetDirector.listFiles();
+		File targetDir = new File(Environment.getExternalStorageDirectory(), "/ICS_VAK");
+		File[] files = targetDir.listFiles();
 		// listFiles returns null when the folder is missing or cannot be listed, so the empty list
 		// is returned here.
 		if (files == null) {
-			return item_probs;	// folder missing or unreadable
+			return fileItems;	// folder missing or unreadable
 		}
 		for (File file : files){
 			// Only regular files are listed; subfolders are skipped.
@@ -34,10 +34,10 @@ public class DataFileOpen extends Activity{
 				item.setImageFile("  ");			
 				item.setMainTitle("  ");
 				item.setSubtitleRes(2);
-				item_probs.add(item);
+				fileItems.add(item);
 			}
 		}// for
-		return item_probs;
+		return fileItems;
 	}
 	//-------------------------------------------------------------------------
 	@Override
@@ -49,7 +49,7 @@ public class DataFileOpen extends Activity{
 	    final ListView listView = (ListView)findViewById(R.id.ListView01);
  	    listView.setAdapter(new DataFileAdapter(this, item_list));
 	    listView.setDividerHeight(3);
-	    listView.setBackgroundColor(Color.rgb(255, 255, 255));
+	    listView.setBackgroundColor(Color.WHITE);
 	    listView.setFocusable(false);
 	    //-------------------- set up selection events
 	    listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){

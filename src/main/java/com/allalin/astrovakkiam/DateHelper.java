@@ -59,12 +59,12 @@ public class DateHelper {
 		int hour = calendar.get(Calendar.HOUR);
 		int minute = calendar.get(Calendar.MINUTE);
 		int second = calendar.get(Calendar.SECOND);
-		String harf = "AM";
-		if(calendar.get(Calendar.AM_PM) == 1) {
-			harf = "PM";
+		String amPm = "AM";
+		if(calendar.get(Calendar.AM_PM) == Calendar.PM) {
+			amPm = "PM";
 		}
-		return useSeconds? hour + ":" + minute + ":" + second +" " +  harf:
-			hour + ":" + minute +" " +  harf;
+		return useSeconds? hour + ":" + minute + ":" + second +" " +  amPm:
+			hour + ":" + minute +" " +  amPm;
 	}
 	
 	public void addYears(int years) {
@@ -167,11 +167,11 @@ public class DateHelper {
 		int hour = calendar.get(Calendar.HOUR);
 		int minute = calendar.get(Calendar.MINUTE);
 		int second = calendar.get(Calendar.SECOND);
-		String harf = "AM";
-		if(calendar.get(Calendar.AM_PM) == 1) {
-			harf = "PM";
+		String amPm = "AM";
+		if(calendar.get(Calendar.AM_PM) == Calendar.PM) {
+			amPm = "PM";
 		}
-		return day + "/" + month + "/"  + year + " " + hour + ":" + minute + ":" + second + " " + harf;
+		return day + "/" + month + "/"  + year + " " + hour + ":" + minute + ":" + second + " " + amPm;
 	}
 	
 	public String getAge() {

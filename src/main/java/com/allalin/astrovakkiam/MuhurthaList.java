@@ -11,12 +11,11 @@ import android.widget.TextView;
 
 public class MuhurthaList extends Activity{
 	/**
-	 * Index i must fall within weekdays_sh; rr[2] from the data rows is passed straight in as this
+	 * Index i must fall within weekdays_sh; fields[2] from the data rows is passed straight in as this
 	 * index.
 	 */
 	public String getWeekdayShortName(int i) {
-		String name = getResources().getStringArray(R.array.weekdays_sh)[i];
-		return name;
+		return getResources().getStringArray(R.array.weekdays_sh)[i];
 	}
 	public void populateMuhurthaTable(){
 		TableLayout table = (TableLayout) findViewById(R.id.table_main);
@@ -110,7 +109,7 @@ public class MuhurthaList extends Activity{
 		tr.addView(tvDate);
 		table.addView(tr);
 		
-		String[] rr;
+		String[] fields;
 		
 		TextView tVal;
 		Typeface type = Typeface.createFromAsset(getAssets(),"fonts/DAWN-110.TTF");
@@ -119,36 +118,36 @@ public class MuhurthaList extends Activity{
 		for (int j = 0; j < 15; j++) {
 			// Each entry is split on backticks; fields 1 to 6 are read, so an entry with fewer
 			// than 7 fields throws.
-			rr = srrDate[j].toString().toString().trim().split("`");
+			fields = srrDate[j].trim().split("`");
 			
 			// A month field of 0 marks an empty slot and the row is skipped; otherwise it is
 			// 1-based, so month 1 maps to Tamilmonth[0].
-			if(Integer.parseInt(rr[3].trim())!=0){
+			if(Integer.parseInt(fields[3].trim())!=0){
 				TableRow tRow = new TableRow(this);
-				tVal = new TextView(this);tVal.setText(rr[1].toString());
+				tVal = new TextView(this);tVal.setText(fields[1]);
 				tVal.setGravity(Gravity.LEFT);
 				tRow.addView(tVal);
-				tVal = new TextView(this);tVal.setText(rr[2].toString());
-				tVal.setGravity(Gravity.LEFT);
-				tVal.setTypeface(type);
-				tVal.setText(this.getWeekdayShortName(Integer.parseInt(rr[2].trim())));
-				tRow.addView(tVal);
-				tVal = new TextView(this);tVal.setText(rr[3].toString());
+				tVal = new TextView(this);tVal.setText(fields[2]);
 				tVal.setGravity(Gravity.LEFT);
 				tVal.setTypeface(type);
-				tVal.setText(getResources().getStringArray(R.array.Tamilmonth)[Integer.parseInt(rr[3].trim())-1]+"-"+rr[4].trim());
+				tVal.setText(this.getWeekdayShortName(Integer.parseInt(fields[2].trim())));
 				tRow.addView(tVal);
-				tVal = new TextView(this);tVal.setText(rr[5].toString());
+				tVal = new TextView(this);tVal.setText(fields[3]);
+				tVal.setGravity(Gravity.LEFT);
+				tVal.setTypeface(type);
+				tVal.setText(getResources().getStringArray(R.array.Tamilmonth)[Integer.parseInt(fields[3].trim())-1]+"-"+fields[4].trim());
+				tRow.addView(tVal);
+				tVal = new TextView(this);tVal.setText(fields[5]);
 				tVal.setGravity(Gravity.LEFT);
 				tVal.setTypeface(type);
 				tRow.addView(tVal);
-				tVal = new TextView(this);tVal.setText(rr[6].toString());
+				tVal = new TextView(this);tVal.setText(fields[6]);
 				tVal.setGravity(Gravity.LEFT);
 				tVal.setTypeface(type);
 				tRow.addView(tVal);
 				// Field 6 chooses the colour and marker: 1 shows blue with "வ", any other number
 				// dark red with "தே"; text that is not a number throws.
-				if(Integer.parseInt(rr[6].toString().trim())==1)
+				if(Integer.parseInt(fields[6].trim())==1)
 				{	for(int m=0;m<5;m++){
 					((TextView) tRow.getChildAt(m)).setTextColor(Color.BLUE);
 				}

@@ -20,16 +20,16 @@ public class RawTableReader
      * Returns the first line of the raw resource that contains searchString, or an empty string
      * when no line matches or a read fails.
      */
-    public String findLine(Context context, int RawID, String searchString)
+    public String findLine(Context context, int rawId, String searchString)
     {
-        InputStream inputStream2 = context.getResources().openRawResource(RawID);
+        InputStream inputStream = context.getResources().openRawResource(rawId);
 
         InputStreamReader inputreader = null;
 
         try {
             // If UTF-8 were refused, the reader would stay null and the BufferedReader below would
             // fail on first use.
-            inputreader = new InputStreamReader(inputStream2, "UTF-8");
+            inputreader = new InputStreamReader(inputStream, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -56,7 +56,7 @@ public class RawTableReader
 
         try {
             inputreader.close();
-            inputStream2.close();
+            inputStream.close();
             buffreader.close();
 
         } catch (IOException e) {
@@ -71,14 +71,14 @@ public class RawTableReader
      * that contains endString. Neither marker line is included, and each collected line ends with
      * a newline.
      */
-    public String collectLinesBetween(Context context, int RawID, String beginString, String endString)
+    public String collectLinesBetween(Context context, int rawId, String beginString, String endString)
     {
-        InputStream inputStream2 = context.getResources().openRawResource(RawID);
+        InputStream inputStream = context.getResources().openRawResource(rawId);
 
         InputStreamReader inputreader = null;
 
         try {
-            inputreader = new InputStreamReader(inputStream2, "UTF-8");
+            inputreader = new InputStreamReader(inputStream, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -111,7 +111,7 @@ public class RawTableReader
             // Closing happens only on success; an IOException leaves the streams open and returns
             // whatever text was gathered so far.
             inputreader.close();
-            inputStream2.close();
+            inputStream.close();
             buffreader.close();
 
         } catch (IOException e) {

@@ -112,10 +112,10 @@ public class StorageHelper
 
         try
         {
-           String prefString = Environment.getExternalStorageDirectory().getAbsolutePath () +
+           String filePath = Environment.getExternalStorageDirectory().getAbsolutePath () +
           		 pref + file;
            FileInputStream fin =
-                    new FileInputStream (prefString);
+                    new FileInputStream (filePath);
             try
             {
                 byte buffer[] = new byte[fin.available ()];
@@ -199,12 +199,12 @@ public class StorageHelper
     
     
     /**
-     * All preferences share the "icsvak" file; mode 0 is MODE_PRIVATE.
+     * All preferences share the "icsvak" file.
      */
     public int getFontSize (Context mainActivity)
     {
     	SharedPreferences pref = 
-    			mainActivity.getApplicationContext().getSharedPreferences("icsvak", 0);
+    			mainActivity.getApplicationContext().getSharedPreferences("icsvak", Context.MODE_PRIVATE);
     	// Returns 7 when no font size has been stored yet.
     	return(pref.getInt ("FontSize", 7));
     }
@@ -212,7 +212,7 @@ public class StorageHelper
     public String getStringPref (Context context, String string)
     {
     	SharedPreferences pref = 
-    			context.getApplicationContext().getSharedPreferences("icsvak", 0);
+    			context.getApplicationContext().getSharedPreferences("icsvak", Context.MODE_PRIVATE);
     	// A missing key yields an empty string, never null.
     	return(pref.getString (string, ""));
     }
@@ -220,7 +220,7 @@ public class StorageHelper
     public void setFontSize (Context mainActivity, int value)
     {
     	SharedPreferences pref = 
-    			mainActivity.getApplicationContext().getSharedPreferences("icsvak", 0);
+    			mainActivity.getApplicationContext().getSharedPreferences("icsvak", Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = pref.edit ();
     	editor.putInt ("FontSize", value);
     	// commit() writes synchronously, so the value is on disk by the time this returns.
@@ -230,7 +230,7 @@ public class StorageHelper
     public void setIntPref (Context mainActivity, String prefName, int value)
     {
     	SharedPreferences pref = 
-    			mainActivity.getApplicationContext().getSharedPreferences("icsvak", 0);
+    			mainActivity.getApplicationContext().getSharedPreferences("icsvak", Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = pref.edit ();
     	editor.putInt (prefName, value);
     	editor.commit ();
@@ -239,7 +239,7 @@ public class StorageHelper
     public void setStringPref (Context mainActivity, String prefName, String value)
     {
     	SharedPreferences pref = 
-    			mainActivity.getApplicationContext().getSharedPreferences("icsvak", 0);
+    			mainActivity.getApplicationContext().getSharedPreferences("icsvak", Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = pref.edit ();
     	editor.putString (prefName, value);
     	editor.commit ();
@@ -248,7 +248,7 @@ public class StorageHelper
     public int getIntPref (Context context, String string)
     {
     	SharedPreferences pref = 
-    			context.getApplicationContext().getSharedPreferences("icsvak", 0);
+    			context.getApplicationContext().getSharedPreferences("icsvak", Context.MODE_PRIVATE);
     	// A missing key yields 7, the same default as getFontSize.
     	return(pref.getInt (string, 7));
     }

@@ -104,18 +104,18 @@ public class SunTimes{
     	double UTold = 0.0;
         double UTnew = 180.0;
         
-        double cos_of_ut = Math.sin(0.0 * DEG_TO_RAD);
+        double sinAltitude = Math.sin(0.0 * DEG_TO_RAD);
         double sin_latitude = sinDeg(latitude);
         double cos_latitude = cosDeg(latitude);
-        double breakpoind = (sunEvent == 1 ? 1.0 : -1.0);
+        double hourAngleSign = (sunEvent == 1 ? 1.0 : -1.0);
     	// Stops once two estimates differ by 0.1° or less, which is about 24 seconds of time.
     	while (Math.abs(UTnew - UTold) > 0.1)
     	{
 	        // Adds the UT estimate as a fraction of a day, so each pass evaluates the sun at the
 	        // current guess.
-	        double dayInJuilanTime2 = UTold/360.0 + dayInJulianTime;
-	        double T = dayInJuilanTime2/ 36525.0;
-	        System.out.println("utold="+UTold+" T="+T+" days="+dayInJuilanTime2+" Days/36525 = "+(dayInJuilanTime2/ 36525.0));
+	        double daysAtGuess = UTold/360.0 + dayInJulianTime;
+	        double T = daysAtGuess/ 36525.0;
+	        System.out.println("utold="+UTold+" T="+T+" days="+daysAtGuess+" Days/36525 = "+(daysAtGuess/ 36525.0));
 	        // Mean longitude L, mean anomaly G, ecliptic longitude lambda, equation of time E in
 	        // degrees, and obliquity, each in terms of centuries T.
 	        double L = normalizeDegrees(280.46 + (36000.77 * T));
@@ -129,18 +129,18 @@ public class SunTimes{
 	        
 	        
 	        double gha = UT - 180 + E;
-	        double déclinaison = asinDeg(sinDeg(obl) * sinDeg(lambda));
+	        double declination = asinDeg(sinDeg(obl) * sinDeg(lambda));
 	        
-	        // Cosine of the hour angle at which the sun's altitude has sine cos_of_ut, from
+	        // Cosine of the hour angle at which the sun's altitude has sine sinAltitude, from
 	        // declination and latitude.
-	        double c = (cos_of_ut - sinDeg(déclinaison) * sin_latitude) / (cosDeg(déclinaison) * cos_latitude);
+	        double c = (sinAltitude - sinDeg(declination) * sin_latitude) / (cosDeg(declination) * cos_latitude);
 	         System.out.println("*********************");
 	         System.out.println(0.0);
-	         System.out.println(cos_of_ut);
+	         System.out.println(sinAltitude);
 	         System.out.println(sin_latitude);
 	         System.out.println(cos_latitude);
-	         System.out.println(sinDeg(déclinaison));
-	         System.out.println(cosDeg(déclinaison));
+	         System.out.println(sinDeg(declination));
+	         System.out.println(cosDeg(declination));
 	         System.out.println("**********************");
 	         
 	        double act = acosDeg(c);
@@ -154,9 +154,9 @@ public class SunTimes{
 	        	act = 180;
 	        }
 	        
-	        // For a sunrise, breakpoind is +1 and the hour angle is subtracted. For a sunset it is
+	        // For a sunrise, hourAngleSign is +1 and the hour angle is subtracted. For a sunset it is
 	        // -1 and the hour angle is added.
-	        UTnew = normalizeDegrees(UT - (gha + longitude + breakpoind * act));
+	        UTnew = normalizeDegrees(UT - (gha + longitude + hourAngleSign * act));
 	          
 	        System.out.println("==================================");
 	        System.out.println("T="+T);
@@ -166,7 +166,7 @@ public class SunTimes{
 	        System.out.println("E="+E);
 	        System.out.println("Obl="+obl);
 	        System.out.println("gha="+gha);
-	        System.out.println("Delta="+déclinaison);
+	        System.out.println("Delta="+declination);
 	        System.out.println("C="+c);
 	        System.out.println("Act="+act);
 	        
@@ -200,14 +200,14 @@ public class SunTimes{
         System.out.println("Txtdj2000="+txtdj2000);
         
         // Example: latitude 36000 gives 10.0, and eastTime 19800 gives 5.5 hours of offset.
-        double latitude_rad = latitude / 3600.0;
-        double longitude_rad = longitude / 3600.0;
-        double eastTime_rad = eastTime / 3600.0;
+        double latitudeDeg = latitude / 3600.0;
+        double longitudeDeg = longitude / 3600.0;
+        double zoneHours = eastTime / 3600.0;
 
-        double  sunTimeInDays = computeEventTime(txtdj2000, latitude_rad,longitude_rad, sunEvent);
+        double  sunTimeInDays = computeEventTime(txtdj2000, latitudeDeg,longitudeDeg, sunEvent);
 
         // 15 degrees of UT is one hour, so 90° plus a 5.5-hour offset gives 11.5.
-        double hour = sunTimeInDays / 15.0 + eastTime_rad;
+        double hour = sunTimeInDays / 15.0 + zoneHours;
         // Wraps only once, which is enough because hour stays within one day of the range.
         if (hour < 0)       //// adjust 0 hours to +ve value
             hour += 24;
