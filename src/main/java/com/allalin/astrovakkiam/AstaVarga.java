@@ -106,8 +106,7 @@ public class AstaVarga extends Activity {
 
 				tbrleft = new TableRow(this);
 				txleft = new TextView(this);
-				String ltitle = title[0];
-				txleft.setText(ltitle.toString());
+				txleft.setText(title[0]);
 				txleft.setTextSize(fsize);
 				txleft.setTextColor(Color.BLUE);
 				tbrleft.addView(txleft);
@@ -128,8 +127,7 @@ public class AstaVarga extends Activity {
 
 				tbrleft = new TableRow(this);
 				txleft = new TextView(this);
-				String ltitle2 = title[1];
-				txleft.setText(ltitle2.toString());
+				txleft.setText(title[1]);
 				txleft.setTextColor(Color.BLUE);
 				txleft.setTextSize(fsize);
 				tbrleft.addView(txleft);
@@ -149,8 +147,7 @@ public class AstaVarga extends Activity {
 
 				tbrleft = new TableRow(this);
 				txleft = new TextView(this);
-				String ltitle3 = title[2];
-				txleft.setText(ltitle3.toString());
+				txleft.setText(title[2]);
 				txleft.setTextColor(Color.BLUE);
 				txleft.setTextSize(fsize);
 				tbrleft.addView(txleft);
@@ -169,8 +166,7 @@ public class AstaVarga extends Activity {
 
 				tbrleft = new TableRow(this);
 				txleft = new TextView(this);
-				String ltitle4 = title[3];
-				txleft.setText(ltitle4.toString());
+				txleft.setText(title[3]);
 				txleft.setTextColor(Color.BLUE);
 				txleft.setTextSize(fsize);
 				tbrleft.addView(txleft);
@@ -189,8 +185,7 @@ public class AstaVarga extends Activity {
 
 				tbrleft = new TableRow(this);
 				txleft = new TextView(this);
-				String ltitle5 = title[4];
-				txleft.setText(ltitle5.toString());
+				txleft.setText(title[4]);
 				txleft.setTextColor(Color.BLUE);
 				txleft.setTextSize(fsize);
 				tbrleft.addView(txleft);
@@ -209,8 +204,7 @@ public class AstaVarga extends Activity {
 
 				tbrleft = new TableRow(this);
 				txleft = new TextView(this);
-				String ltitle6 = title[5];
-				txleft.setText(ltitle6.toString());
+				txleft.setText(title[5]);
 				txleft.setTextColor(Color.BLUE);
 				txleft.setTextSize(fsize);
 				tbrleft.addView(txleft);
@@ -229,8 +223,7 @@ public class AstaVarga extends Activity {
 
 				tbrleft = new TableRow(this);
 				txleft = new TextView(this);
-				String ltitle7 = title[6];
-				txleft.setText(ltitle7.toString());
+				txleft.setText(title[6]);
 				txleft.setTextColor(Color.BLUE);
 				txleft.setTextSize(fsize);
 				tbrleft.addView(txleft);
@@ -249,8 +242,7 @@ public class AstaVarga extends Activity {
 
 				tbrleft = new TableRow(this);
 				txleft = new TextView(this);
-				String ltitle8 = title[7];
-				txleft.setText(ltitle8.toString());
+				txleft.setText(title[7]);
 				txleft.setTextColor(Color.BLUE);
 				txleft.setTextSize(fsize);
 				tbrleft.addView(txleft);
@@ -1237,8 +1229,7 @@ public class AstaVarga extends Activity {
 
 		tbrleft = new TableRow(this);
 		txleft = new TextView(this);
-		String ltitle8 = title[7];
-		txleft.setText(ltitle8.toString());
+		txleft.setText(title[7]);
 		txleft.setTextColor(Color.BLUE);
 		txleft.setTextSize(fsize);
 		tbrleft.addView(txleft);

@@ -15,7 +15,7 @@ public class ChartCalculator {
 	static final double RAD = Math.PI / 180.0;
 	static final long DAY = 86400000L;
 	// R.array.planets_short 1 Sun .. 9 Ketu, for the texts that the screens show as they are
-	static final String[] SHORT = {"", "சூரி", "சந்", "செவ்", "புத", "குரு", "சுக்", "சனி", "ராகு", "கேது"};
+	static final String[] PLANET_SHORT_NAMES = {"", "சூரி", "சந்", "செவ்", "புத", "குரு", "சுக்", "சனி", "ராகு", "கேது"};
 
 	// N, dN, i, di, w, dw, a, e, de, M, dM per day from 2000 Jan 0.0 UT, for Mars, Mercury,
 	// Jupiter, Venus, Saturn (planet numbers 3 to 7)
@@ -122,7 +122,7 @@ public class ChartCalculator {
 			l[p] = norm(tropical(p, d) - ayan);
 			if (p >= 3 && p <= 7 && diff(tropical(p, d + 0.5), tropical(p, d - 0.5)) < 0) {
 				l[p] = -l[p];
-				c.retrogradePlanets += " " + SHORT[p];
+				c.retrogradePlanets += " " + PLANET_SHORT_NAMES[p];
 			}
 		}
 		c.retrogradePlanets = c.retrogradePlanets.trim().replace(" ", ", ");
@@ -147,7 +147,7 @@ public class ChartCalculator {
 				if (bhavaEnds[j] < bhavaEnds[j + 1] ? bhavaEnds[j] < x && x <= bhavaEnds[j + 1] : x > bhavaEnds[j] || x <= bhavaEnds[j + 1])
 					house = (j + 1) % 12 + 1;
 			if (house != sign)
-				c.bhavaChanges += " " + SHORT[p] + "-" + house;
+				c.bhavaChanges += " " + PLANET_SHORT_NAMES[p] + "-" + house;
 		}
 		c.bhavaChanges = c.bhavaChanges.trim().replace(" ", ", ");
 

@@ -63,12 +63,12 @@ public class DasaDetails extends Activity {
 		// Each day borrow counts a month as 30 days, so the result is approximate: 31 Jan to 2 Mar
 		// gives 0y 1m 1d.
 		int		dd, mm, yy = -1;
-		Calendar newt1 = Calendar.getInstance();
-		Calendar newt2 = Calendar.getInstance();
-		newt1.setTimeInMillis(t1);	newt2.setTimeInMillis(t2);
-		dd= newt2.get(Calendar.DATE)  - newt1.get(Calendar.DATE);
-		mm= newt2.get(Calendar.MONTH) - newt1.get(Calendar.MONTH);
-		yy= newt2.get(Calendar.YEAR)  - newt1.get(Calendar.YEAR);
+		Calendar from = Calendar.getInstance();
+		Calendar to = Calendar.getInstance();
+		from.setTimeInMillis(t1);	to.setTimeInMillis(t2);
+		dd= to.get(Calendar.DATE)  - from.get(Calendar.DATE);
+		mm= to.get(Calendar.MONTH) - from.get(Calendar.MONTH);
+		yy= to.get(Calendar.YEAR)  - from.get(Calendar.YEAR);
 		if (dd < 0) { dd = dd + 30;	mm--; }
 		if (mm < 0) { mm = mm + 12;	yy--; }
 		// A negative year difference means t2 is before t1, and all three parts become -1 ("-1y

@@ -362,14 +362,14 @@ public class DoshaSamyam extends Activity{
 		double Sev, Rah, Sun, Sat;
 		str = computeSamyam(chart);
 		// split drops the trailing empty field, leaving exactly four parts, indexed 0 to 3.
-		String[] myPlanets=str.split("/");
+		String[] femaleScores=str.split("/");
 		System.out.println("String str="+str);
-		System.out.println("0 = "+myPlanets[0]);
+		System.out.println("0 = "+femaleScores[0]);
 
-		Sev = Double.valueOf(myPlanets[0].toString());
-		Rah = Double.valueOf(myPlanets[1].toString());
-		Sun = Double.valueOf(myPlanets[2].toString());
-		Sat = Double.valueOf(myPlanets[3].toString());
+		Sev = Double.valueOf(femaleScores[0].toString());
+		Rah = Double.valueOf(femaleScores[1].toString());
+		Sun = Double.valueOf(femaleScores[2].toString());
+		Sat = Double.valueOf(femaleScores[3].toString());
 
 		marsFemaleValue.setText(String.format("%8.2f", Sev)); 
 		rahuFemaleValue.setText(String.format("%8.2f",Rah));
@@ -380,14 +380,14 @@ public class DoshaSamyam extends Activity{
 		chart=ChartPairHolder.getPrimaryChart();
 		str = computeSamyam(chart);
 		
-		String[] devPlanets=str.split("/");
+		String[] maleScores=str.split("/");
 		System.out.println("String str="+str);
-		System.out.println("0 = "+devPlanets[0]);
+		System.out.println("0 = "+maleScores[0]);
 
-		 Sev = Double.valueOf(devPlanets[0].toString());
-         Rah = Double.valueOf(devPlanets[1].toString());
-         Sun = Double.valueOf(devPlanets[2].toString());
-         Sat = Double.valueOf(devPlanets[3].toString());
+		 Sev = Double.valueOf(maleScores[0].toString());
+         Rah = Double.valueOf(maleScores[1].toString());
+         Sun = Double.valueOf(maleScores[2].toString());
+         Sat = Double.valueOf(maleScores[3].toString());
 
          marsMaleValue.setText(String.format("%8.2f", Sev));
          rahuMaleValue.setText(String.format("%8.2f", Rah));
@@ -397,8 +397,8 @@ public class DoshaSamyam extends Activity{
 
          double pct, femaleTotal,maleTotal; 
 
-         femaleTotal=Double.valueOf(myPlanets[0].toString())+Double.valueOf(myPlanets[1].toString())+Double.valueOf(myPlanets[2].toString())+Double.valueOf(myPlanets[3].toString());
-         maleTotal=Double.valueOf(devPlanets[0].toString())+Double.valueOf(devPlanets[1].toString())+Double.valueOf(devPlanets[2].toString())+Double.valueOf(devPlanets[3].toString());
+         femaleTotal=Double.valueOf(femaleScores[0].toString())+Double.valueOf(femaleScores[1].toString())+Double.valueOf(femaleScores[2].toString())+Double.valueOf(femaleScores[3].toString());
+         maleTotal=Double.valueOf(maleScores[0].toString())+Double.valueOf(maleScores[1].toString())+Double.valueOf(maleScores[2].toString())+Double.valueOf(maleScores[3].toString());
 
          // The smaller total is divided by the larger, so pct stays between 0 and 100. If both
          // totals are 0, pct is NaN, the comparison below is false, and the red result is shown.

@@ -143,12 +143,12 @@ public class MatchFDetail extends Activity {
         int lagna = ZodiacMath.getSignIndex(profile.longitude0);
         detailLagna.setText(signName(lagna));
 
-        DateHelper tt = new DateHelper();
-        tt.setTimeInMillis(profile.birthTime);
+        DateHelper birthDate = new DateHelper();
+        birthDate.setTimeInMillis(profile.birthTime);
         // One is added for display, so a zero-based month of 0 shows as 1.
-        int tmonth = tt.getMonth() + 1;
+        int tmonth = birthDate.getMonth() + 1;
 
-        detailDob.setText(tt.getDayOfMonth() + "/" + tmonth + "/" + tt.getYear() + " " + weekdayName(tt.getDayOfWeek()));
+        detailDob.setText(birthDate.getDayOfMonth() + "/" + tmonth + "/" + birthDate.getYear() + " " + weekdayName(birthDate.getDayOfWeek()));
 
         int rnaks = ZodiacMath.starIndex(profile.longitude2);
         int rdasa = ZodiacMath.getDasaLord(rnaks);
@@ -181,7 +181,7 @@ public class MatchFDetail extends Activity {
         age.addYears(y);
 
         // Age comes from the birth-date helper, not from the balance-shifted date above.
-        detailAge.setText(tt.getAge());
+        detailAge.setText(birthDate.getAge());
 
         //dasa end
         String dasa = profile.dasaOrder;

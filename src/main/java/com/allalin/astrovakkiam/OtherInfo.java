@@ -225,7 +225,7 @@ public class OtherInfo extends Activity {
 	
 		String[] karanam = getResources().getStringArray(R.array.Karanam);
 		
-		int karananu = -1;
+		int karanamIndex = -1;
 		
 		// nClong was already brought into 0 to 360 above, so this step repeats that guard.
 		if(nClong < 0)
@@ -237,44 +237,44 @@ public class OtherInfo extends Activity {
 			// in 42-degree cycles up to 342 degrees. After that, 342 to 348 maps to 7, 348 to 354
 			// maps to 8, and everything above 354 maps to 9. The Karanam array must therefore have
 			// 11 entries in this order.
-			karananu = 10;
+			karanamIndex = 10;
 		}else if(nClong >6 && nClong<=12 || nClong >48 && nClong<=54 || nClong >90 && nClong<=96 || nClong >132 && nClong<=138 || nClong >174 && nClong<=180 
 				|| nClong >216 && nClong<=222 || nClong >258 && nClong<=264 || nClong >300 && nClong<=306
 				){
-			karananu = 0;
+			karanamIndex = 0;
 		}else if(nClong >12 && nClong<=18 || nClong >54 && nClong<=60 || nClong >96 && nClong<=102 || nClong >138 && nClong<=144 || nClong >180 && nClong<=186 
 				|| nClong >222 && nClong<=228 || nClong >264 && nClong<=270 || nClong >306 && nClong<=312
 				){
-			karananu = 1;
+			karanamIndex = 1;
 		}else if(nClong >18 && nClong<=24 || nClong >60 && nClong<=66 || nClong >102 && nClong<=108 || nClong >144 && nClong<=150 || nClong >186 && nClong<=192 
 				|| nClong >228 && nClong<=234 || nClong >270 && nClong<=276 || nClong >312 && nClong<=318
 				){
-			karananu = 2;
+			karanamIndex = 2;
 		}else if(nClong >24 && nClong<=30 || nClong >66 && nClong<=72 || nClong >108 && nClong<=114 || nClong >150 && nClong<=156 || nClong >192 && nClong<=198 
 				|| nClong >234 && nClong<=240 || nClong >276 && nClong<=282 || nClong >318 && nClong<=324
 				){
-			karananu = 3;
+			karanamIndex = 3;
 		}else if(nClong >30 && nClong<=36 || nClong >72 && nClong<=78 || nClong >114 && nClong<=120 || nClong >156 && nClong<=162 || nClong >198 && nClong<=204 
 				|| nClong >240 && nClong<=246 || nClong >282 && nClong<=288 || nClong >324 && nClong<=330
 				){
-			karananu = 4;
+			karanamIndex = 4;
 		}else if(nClong >36 && nClong<=42 || nClong >78 && nClong<=84 || nClong >120 && nClong<=126 || nClong >162 && nClong<=168 || nClong >204 && nClong<=210 
 				|| nClong >246 && nClong<=252 || nClong >288 && nClong<=294 || nClong >330 && nClong<=336
 				){
-			karananu = 5;
+			karanamIndex = 5;
 		}else if(nClong >42 && nClong<=48 || nClong >84 && nClong<=90 || nClong >126 && nClong<=132 || nClong >168 && nClong<=174 || nClong >210 && nClong<=216 
 				|| nClong >252 && nClong<=258 || nClong >294 && nClong<=300 || nClong >336 && nClong<=342
 				){
-			karananu = 6;
+			karanamIndex = 6;
 		}else if(nClong >342 && nClong<=348){
-			karananu = 7;
+			karanamIndex = 7;
 		}else if(nClong >348 && nClong<=354){
-			karananu = 8;
+			karanamIndex = 8;
 		}else{
-			karananu = 9;
+			karanamIndex = 9;
 		}
 	
-		karanaText.setText(karanam[karananu]);
+		karanaText.setText(karanam[karanamIndex]);
 		
 		// The yoga uses the sum of the moon and sun longitudes. A single subtraction keeps it
 		// below 360 only while each input is below 360.

@@ -185,15 +185,11 @@ public class PoruthamsResult extends Activity {
         
     	rows.add(new SectionHeader("                                                                                                                "));
     	
-    	String one = matchingHeading(0).toString();
-    	String two = matchingHeading(1).toString();
-    	String three = matchingHeading(2).toString();
-    	String four = matchingHeading(3).toString();
-    	String five = matchingHeading(4).toString();
     	    	
     	// The heading row passes "6" as its match value, which is outside the digits used by the
     	// porutham rows.
-    	rows.add(new PoruthamResult(one, two, three, four, five,"6"));
+    	rows.add(new PoruthamResult(matchingHeading(0), matchingHeading(1), matchingHeading(2), matchingHeading(3),
+    		matchingHeading(4), "6"));
     	
     	rows.add(new SectionHeader("                                                                                                                "));
     	

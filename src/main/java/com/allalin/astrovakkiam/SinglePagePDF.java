@@ -350,9 +350,9 @@ public class SinglePagePDF extends Activity
 	  public String generatePdf()
 	 {
 		    int i;
-			String targetPdf = Environment.getExternalStorageDirectory().getAbsolutePath()+"/Acme";
-			File file = new File(targetPdf);
-			if(!file.mkdirs()){
+			String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/Acme";
+			File folder = new File(folderPath);
+			if(!folder.mkdirs()){
 				// mkdirs() also returns false when the folder already exists
 			}
 		
@@ -374,11 +374,11 @@ public class SinglePagePDF extends Activity
 			cal.get(Calendar.HOUR_OF_DAY)+"_"+cal.get(Calendar.MINUTE);
 
 			// An existing file with the same name is overwritten.
-			File f = new File(file,"/"+fileStr+".pdf");
+			File pdfFile = new File(folder,"/"+fileStr+".pdf");
 			
 			try
 			{							
-				PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(f));
+				PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
 				
 				document.open();
 				DateHelper cal1 = new DateHelper();
@@ -404,11 +404,11 @@ public class SinglePagePDF extends Activity
 				String[] balanceParts = balance.split("/");
 				String balanceText =balanceParts[0].toString()+ " Y\u00da`m,"+balanceParts[1].toString()+" U\u00f4Rm,"+balanceParts[2].toString()+" S\u00f4s";
 				
-				DateHelper bga = new DateHelper();
-				bga.setTimeInMillis(settings.birthTime);
-				bga.addDays(Integer.valueOf(balanceParts[2].toString().trim()).intValue());
-				bga.addMonths(Integer.valueOf(balanceParts[1].toString().trim()).intValue());
-				bga.addYears(Integer.valueOf(balanceParts[0].toString().trim()).intValue());
+				DateHelper firstDasaStart = new DateHelper();
+				firstDasaStart.setTimeInMillis(settings.birthTime);
+				firstDasaStart.addDays(Integer.valueOf(balanceParts[2].toString().trim()).intValue());
+				firstDasaStart.addMonths(Integer.valueOf(balanceParts[1].toString().trim()).intValue());
+				firstDasaStart.addYears(Integer.valueOf(balanceParts[0].toString().trim()).intValue());
 				// Generating the PDF writes dasaBalance, dasaOrder and dasaStart back into
 				// settings, and later bhavaChanges as well. dasaOrder is read back below.
 				settings.dasaBalance = balance;
@@ -417,8 +417,8 @@ public class SinglePagePDF extends Activity
 				// lord's period, gives the start of that period. That start can fall before
 				// birthTime: with a balance of 5 years and a length of 7, it lies 2 years
 				// earlier.
-				bga.addYears(ZodiacMath.getDasaYears(lordIndex)*(-1));
-				settings.dasaStart = bga.getTimeMillis();
+				firstDasaStart.addYears(ZodiacMath.getDasaYears(lordIndex)*(-1));
+				settings.dasaStart = firstDasaStart.getTimeMillis();
 				String dasuSequence = settings.dasaOrder;
 				long position = settings.dasaStart;
 				DateHelper dasaStartDate = new DateHelper();
@@ -1100,17 +1100,17 @@ public class SinglePagePDF extends Activity
 			 catch (DocumentException de)
 			{
 			    System.err.println(de.getMessage());
-			    f = null;
+			    pdfFile = null;
 			}
 			 catch (IOException ioe)
 			 {
 			      System.err.println(ioe.getMessage());
-			      f = null;
+			      pdfFile = null;
 			 }
 			
 			// This line is reached even after a caught exception, which leaves no path to return.
 			document.close();
-			return (f == null) ? null : f.getPath();
+			return (pdfFile == null) ? null : pdfFile.getPath();
    }
 
      /**

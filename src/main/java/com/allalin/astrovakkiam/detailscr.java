@@ -162,16 +162,16 @@ public class detailscr extends Activity
         this.lagnaView.setText(getSignName(ZodiacMath.getSignIndex(this.chartData.longitude0)));
 
         // Date of birth display
-        DateHelper d = new DateHelper();
-        // The birth timestamp sets d, which serves both the date of birth display and the age
-        // shown further down.
-        d.setTimeInMillis(this.chartData.birthTime);  //Set date according to DTStamp
+        DateHelper birthDate = new DateHelper();
+        // The birth timestamp sets birthDate, which serves both the date of birth display and the
+        // age shown further down.
+        birthDate.setTimeInMillis(this.chartData.birthTime);
         // getMonth is zero based, so one is added for display: a month value of 0 shows as 1.
-        int monthname = d.getMonth() + 1;
+        int monthname = birthDate.getMonth() + 1;
 
         this.dobView.setText(  // 1/1/2017 Sunday
-                d.getDayOfMonth() + "/" + monthname + "/" + d.getYear()
-                        + " " + getWeekdayName(d.getDayOfWeek())
+                birthDate.getDayOfMonth() + "/" + monthname + "/" + birthDate.getYear()
+                        + " " + getWeekdayName(birthDate.getDayOfWeek())
         );
 
         // This holds the star index of the moon, which picks the star name and
@@ -202,24 +202,24 @@ public class detailscr extends Activity
         );
 
         // Calculate dasa end date
-        DateHelper daSaend = new DateHelper();
-        daSaend.setTimeInMillis(this.chartData.birthTime);  //Set date according to DTStamp
+        DateHelper dasaEnd = new DateHelper();
+        dasaEnd.setTimeInMillis(this.chartData.birthTime);
         // Birth time plus the remaining balance gives the date on which the birth dasa ends.
-        daSaend.addDays(Integer.valueOf(arrTime[2].toString().trim()));
-        daSaend.addMonths(Integer.valueOf(arrTime[1].toString().trim()));
-        daSaend.addYears(Integer.valueOf(arrTime[0].toString().trim()));
+        dasaEnd.addDays(Integer.valueOf(arrTime[2].toString().trim()));
+        dasaEnd.addMonths(Integer.valueOf(arrTime[1].toString().trim()));
+        dasaEnd.addYears(Integer.valueOf(arrTime[0].toString().trim()));
 
-        // The age comes from d, which still holds the birth date set above.
-        this.ageView.setText(d.getAge()); // Display age
+        // The age comes from birthDate, which still holds the birth date set above.
+        this.ageView.setText(birthDate.getAge()); // Display age
 
         // Now keep some essential values in Object for later evaluation
         this.chartData.dasaBalance = timeBalance;
         this.chartData.dasaOrder = ZodiacMath.subPeriodOrder(birthDasaLord);
         // Stepping back one full dasa period of the birth lord from its end date gives the nominal
         // start of that dasa, which can lie before birth.
-        daSaend.addYears(ZodiacMath.getDasaYears(birthDasaLord) * -1 );
+        dasaEnd.addYears(ZodiacMath.getDasaYears(birthDasaLord) * -1 );
         // dasaStart is the base from which every later dasa and bukthi date is counted.
-        this.chartData.dasaStart = daSaend.getTimeMillis();
+        this.chartData.dasaStart = dasaEnd.getTimeMillis();
 
         int dasaPlanet = 0, bukthiPlanet = 0;
 

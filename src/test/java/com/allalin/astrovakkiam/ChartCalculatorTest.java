@@ -44,7 +44,7 @@ public class ChartCalculatorTest {
 		ChartData c = chart("13/10/2020 12:00:00", "13.0827", "80.2707", "5.5");
 		assertTrue(c.longitude3 < 0);
 		assertEquals(180, Math.abs(ChartCalculator.diff(-c.longitude3, c.longitude1)), 1.5);
-		assertEquals(ChartCalculator.SHORT[3], c.retrogradePlanets);
+		assertEquals(ChartCalculator.PLANET_SHORT_NAMES[3], c.retrogradePlanets);
 		assertEquals(6, c.tamilDate.month);
 		assertEquals(27, c.tamilDate.day);
 	}
@@ -53,7 +53,7 @@ public class ChartCalculatorTest {
 	public void bhavasEndHalfwayToTheNextMadhya() {
 		// retrograde Saturn, in the 12th sign from lagna, lies past the 12th bhava's end
 		ChartData c = chart("15/07/2020 18:00:00", "13.0827", "80.2707", "5.5");
-		String[] s = ChartCalculator.SHORT;
+		String[] s = ChartCalculator.PLANET_SHORT_NAMES;
 		assertEquals(s[7] + "-1, " + s[8] + "-6, " + s[9] + "-12", c.bhavaChanges);
 	}
 
